@@ -1,0 +1,70 @@
+package com.appodeal.ads.adapters.inneractive.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.appodeal.ads.LoadingError;
+import com.appodeal.ads.adapters.inneractive.InnerActiveNetwork;
+import com.appodeal.ads.adapters.inneractive.S2SRequestTask;
+import com.appodeal.ads.unified.UnifiedAdCallback;
+import com.appodeal.ads.unified.UnifiedAdParams;
+import com.appodeal.ads.unified.UnifiedInterstitialCallback;
+import com.appodeal.ads.unified.UnifiedInterstitialParams;
+import com.appodeal.ads.unified.mraid.UnifiedMraidInterstitial;
+import com.appodeal.ads.unified.mraid.UnifiedMraidNetworkParams;
+import com.appodeal.ads.unified.tasks.S2SAdTask;
+
+/**
+ * MRAID interstitial adapter: a fixed 320x480 size, with markup fetched server-to-server before
+ * loadMraid.
+ */
+public class InnerActiveInterstitial extends UnifiedMraidInterstitial {
+
+    /**
+     * Written by buildMraidParams and read by loadMraidWithS2S, so the two must run on the same
+     * instance in that order.
+     */
+    private Integer slotId;
+
+    @Override
+    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object activityRequest, UnifiedAdCallback callback) {
+        return buildMraidParams(activity, (UnifiedInterstitialParams) params, (InnerActiveNetwork.InnerActiveParams) activityRequest, (UnifiedInterstitialCallback) callback);
+    }
+
+    @Override
+    public void requestMraid(Context context, UnifiedAdParams adParams, UnifiedMraidNetworkParams mraidParams, UnifiedAdCallback callback, String s2sEndpoint) {
+        loadMraidWithS2S(context, (UnifiedInterstitialParams) adParams, mraidParams, (UnifiedInterstitialCallback) callback, s2sEndpoint);
+    }
+
+    public UnifiedMraidNetworkParams buildMraidParams(Activity activity, UnifiedInterstitialParams params, InnerActiveNetwork.InnerActiveParams innerActiveParams, UnifiedInterstitialCallback callback) {
+        // Kept on the instance since requestMraid gets only the built MRAID params, not the
+        // InnerActiveParams.
+        slotId = innerActiveParams.slotId;
+        // Interstitial size is fixed at 320x480 regardless of server data.
+        return innerActiveParams.createMraidParamsBuilder().setWidth(320).setHeight(480).build();
+    }
+
+    public void loadMraidWithS2S(final Context context, final UnifiedInterstitialParams params, final UnifiedMraidNetworkParams mraidParams, final UnifiedInterstitialCallback callback, String s2sEndpoint) {
+        S2SAdTask.Callback s2sCallback = new S2SAdTask.Callback() {
+            @Override
+            public void onSuccess(Context context, Object data) {
+                loadAdm(context, (String) data);
+            }
+
+            public void loadAdm(final Context context, String adm) {
+                // Copies mraidParams and adds the markup, so the original params stay without
+                // markup.
+                loadMraid(context, params, new UnifiedMraidNetworkParams.Builder(mraidParams)
+                        .setAdm(adm)
+                        .build(), callback);
+            }
+
+            @Override
+            public void onFail(LoadingError error) {
+                callback.onAdLoadFailed(error);
+            }
+        };
+        // A null slotId here means buildMraidParams was not called first on this instance.
+        S2SRequestTask.execute(context, s2sEndpoint, mraidParams.restrictedData, s2sCallback, slotId);
+    }
+}

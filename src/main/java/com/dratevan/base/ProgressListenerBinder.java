@@ -1,0 +1,15 @@
+package com.dratevan.base;
+
+import com.dratevan.base.text.FontManager;
+
+/**
+ * Sets the {@link ListenerApplication#listenerRef} field.
+ */
+public final class ProgressListenerBinder {
+    /**
+     * Replaces any listener already set.
+     */
+    public static void bindListener(ListenerApplication application, Filters.FilterEffect<FontManager> listener) {
+        application.listenerRef = listener;
+    }
+}

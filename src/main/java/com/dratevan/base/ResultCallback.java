@@ -1,0 +1,8 @@
+package com.dratevan.base;
+
+/**
+ * Receives the value chosen by whoever started the request.
+ */
+public interface ResultCallback {
+    void onResult(Object value);
+}

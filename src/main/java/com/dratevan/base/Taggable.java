@@ -1,0 +1,8 @@
+package com.dratevan.base;
+
+/**
+ * Supplies the tag used when logging.
+ */
+public interface Taggable {
+    String getTag();
+}

@@ -1,0 +1,11 @@
+package com.dratevan.base.controls;
+
+import com.dratevan.base.activities.ActivityCallbacks;
+
+/**
+ * Activity callbacks plus show and hide notifications.
+ */
+public interface ControlCallbacks extends ActivityCallbacks {
+    void onShow();
+    void onHide();
+}

@@ -1,0 +1,6 @@
+package com.dratevan.base.jobs;
+
+/**
+ * A JobCallback for DownloadInfo jobs.
+ */
+public interface DownloadCallback extends JobCallback<DownloadInfo, DownloadInfo> {}

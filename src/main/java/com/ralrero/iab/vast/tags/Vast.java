@@ -1,0 +1,50 @@
+package com.ralrero.iab.vast.tags;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public class Vast extends BaseTag {
+    private static final String[] attributeNames = {
+            "version"
+    };
+
+    private final List<Ad2> ads = new ArrayList<>();
+
+    Vast(XmlPullParser xmlPullParser) throws Exception {
+        super(xmlPullParser);
+        xmlPullParser.require(XmlPullParser.START_TAG, null, "VAST");
+        // Stops at the first END_TAG at this depth, which must be VAST's own closing tag.
+        while (xmlPullParser.next() != XmlPullParser.END_TAG) {
+            // Text and whitespace between children are ignored.
+            if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
+                continue;
+            }
+            String name = xmlPullParser.getName();
+            if (isNamed(name, "Ad")) {
+                ads.add(new Ad2(xmlPullParser));
+            } else {
+                // Unknown children are skipped whole so their nested tags don't end the loop
+                // early.
+                skip(xmlPullParser);
+            }
+        }
+        // Throws if parsing ended on any tag other than the closing VAST.
+        xmlPullParser.require(XmlPullParser.END_TAG, null, "VAST");
+    }
+
+    @Override
+    public String[] getAttributeNames() {
+        return attributeNames;
+    }
+
+    public List<Ad2> getAds() {
+        // The live list is returned, so callers' edits change this tag's ads.
+        return ads;
+    }
+
+    public boolean hasAds() {
+        return ads != null && ads.size() > 0;
+    }
+}

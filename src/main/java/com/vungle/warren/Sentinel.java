@@ -1,0 +1,8 @@
+package com.vungle.warren;
+
+/**
+ * A marker interface.
+ */
+public interface Sentinel {
+
+}
