@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dratevan.photofunfree2.R;
+
 /**
  * Shows the outcome of the consent choice and returns to the activity that opened it.
  */

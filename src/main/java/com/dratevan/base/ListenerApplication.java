@@ -3,12 +3,12 @@ package com.dratevan.base;
 import com.dratevan.base.text.FontManager;
 
 /**
- * Holds an optional {@link Filters.FilterEffect} of {@link FontManager}, set through
+ * Holds an optional {@link dagger.Lazy} of {@link FontManager}, set through
  * {@link ProgressListenerBinder}.
  */
 public abstract class ListenerApplication extends WebCacheCleanupApplication {
 	/**
 	 * May be null until bound.
 	 */
-	public Filters.FilterEffect<FontManager> listenerRef;
+	public dagger.Lazy<FontManager> listenerRef;
 }

@@ -9,7 +9,7 @@ public final class ProgressListenerBinder {
     /**
      * Replaces any listener already set.
      */
-    public static void bindListener(ListenerApplication application, Filters.FilterEffect<FontManager> listener) {
+    public static void bindListener(ListenerApplication application, dagger.Lazy<FontManager> listener) {
         application.listenerRef = listener;
     }
 }

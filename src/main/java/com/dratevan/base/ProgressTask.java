@@ -108,6 +108,14 @@ public abstract class ProgressTask<ActivityType extends TrackingActivity, Params
         }
     }
 
+    /**
+     * True once the task was cancelled or has finished, so work done for it may stop.
+     */
+    @Override
+    public boolean isAvailable() {
+        return COM8();
+    }
+
     @Override
     public void onResult(int sampleSize) {
         // Forwards the sample size as a progress value.

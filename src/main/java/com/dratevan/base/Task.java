@@ -4,5 +4,5 @@ package com.dratevan.base;
  * A single unit of work with no result.
  */
 public interface Task {
-    void execute();
+    void release();
 }

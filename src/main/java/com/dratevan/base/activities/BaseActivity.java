@@ -48,7 +48,7 @@ public abstract class BaseActivity extends ExtendedActivity implements IntentHan
             setupContent();
         } catch (final OutOfMemoryError e) {
             showToastResource(R.string.error_not_enough_memory);
-            stopHandler();
+            release();
             logExceptionWithTag(e, "create");
             // Process is killed after an OutOfMemoryError during creation, so a half-built
             // activity is never shown.
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends ExtendedActivity implements IntentHan
     }
 
     @Override
-    public void stopHandler() {
+    public void release() {
         if (getHandler() != null) {
             getHandler().onStop(this);
         }

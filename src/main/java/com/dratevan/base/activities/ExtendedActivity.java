@@ -43,7 +43,7 @@ public abstract class ExtendedActivity extends LocalizedActivity implements
                     "super onCreate successfully");
         } catch (OutOfMemoryError e) {
             showErrorResource(R.string.error_not_enough_memory);
-            releaseResources();
+            release();
             LogUtils.logException("ExtendedActivity", e, "create");
             System.exit(0);
         }

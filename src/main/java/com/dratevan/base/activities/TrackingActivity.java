@@ -16,7 +16,7 @@ public abstract class TrackingActivity extends LoggingActivity {
      *
      * @param start the start
      */
-    private void sendStartStop(boolean start) {
+    public void sendStartStop(boolean start) {
         // Tracking messages are dropped silently when the worker thread is not running.
         Handler h = this.getHandler();
         if (h == null) {

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dratevan.base.activities.ExtendedActivity;
-import com.dratevan.base.activities.PatchedActivity;
 import com.dratevan.base.util.BitmapUtils;
 import com.dratevan.base.util.LogUtils;
 import com.dratevan.base.util.ViewUtils;
@@ -112,7 +111,7 @@ public class HouseadsView extends RelativeLayout {
                 Context context1 = context;
                 // Opening a link needs the hosting activity, so any other context only logs the
                 // click and ignores it.
-                if (!(context1 instanceof PatchedActivity)) {
+                if (!(context1 instanceof ExtendedActivity)) {
                     LogUtils.logError("HA", "context is not PatchedActivity");
                     return;
                 }

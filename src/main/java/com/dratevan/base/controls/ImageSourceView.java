@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.dratevan.base.AttrIds;
 import com.dratevan.base.activities.StartActivity;
 import com.dratevan.base.source.SourceException;
 import com.dratevan.base.source.SourceType;
@@ -57,7 +56,7 @@ public class ImageSourceView extends RelativeLayout {
       return;
     }
     {
-      TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.StyleableAttrs.ImageSourceView, 0, 0);
+      TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageSourceView, 0, 0);
       // The attribute is read but its value is ignored.
       typedArray.getBoolean(0, false);
       typedArray.recycle();
@@ -157,7 +156,7 @@ public class ImageSourceView extends RelativeLayout {
             StartActivity activity = (StartActivity) context;
             // The editor starts only when open() reports success, and the preview is released
             // first so its bitmap does not stay in memory during editing.
-            if (source.getSource().open(activity, activity)) {
+            if (source.getSource().start(activity, activity)) {
               clearPreview();
               activity.startEditorFlow(source);
             }

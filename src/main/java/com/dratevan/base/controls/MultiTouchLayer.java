@@ -180,7 +180,7 @@ public abstract class MultiTouchLayer implements Task, Taggable {
   }
 
   @Override
-  public void execute2() {
+  public void release() {
     recycle();
   }
 

@@ -323,12 +323,12 @@ public final class SpiceImageControl extends BitmapControl {
     }
 
     @Override
-    public void execute2() {
+    public void release() {
         // Dropped before the bitmaps go, so no stroke draws into a released bitmap.
         drawCanvas = null;
         hitMask = BitmapUtils.releaseBitmap(getContextRef(), hitMask);
         hitCanvas = null;
-        super.execute2();
+        super.release();
     }
 
     /**

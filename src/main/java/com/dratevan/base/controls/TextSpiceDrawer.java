@@ -18,7 +18,7 @@ import com.dratevan.base.util.FilterValidator;
 import com.dratevan.base.util.LogUtils;
 import com.dratevan.base.util.TextMeasurer;
 
-import io.presage.R;
+import com.dratevan.photofunfree2.R;
 
 import java.io.IOException;
 

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import com.dratevan.base.AttrIds;
 import com.dratevan.base.util.ViewUtils;
+import com.dratevan.photofunfree2.R;
 
 /**
  * Three-states (toggle) button, to use specify drawables in XML.
@@ -28,7 +28,7 @@ public class ThreeStatesButton extends AppCompatImageButton {
   public ThreeStatesButton(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     int initialState;
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.StyleableAttrs.ThreeStatesButton);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ThreeStatesButton);
     {
       try {
         // Index 3 holds the initial state and indices 0 to 2 hold the per-state drawables.

@@ -16,7 +16,7 @@ import android.provider.MediaStore;
 import androidx.core.app.ActivityCompat;
 
 import com.dratevan.base.IntentHandler;
-import com.dratevan.base.model.ModelHelper;
+import com.dratevan.base.cache.EditorModelHelper;
 import com.dratevan.base.util.DateTimeUtils;
 import com.dratevan.base.util.FilterValidator;
 import com.dratevan.base.util.GalleryWriter;
@@ -96,7 +96,7 @@ public final class CameraSource extends GallerySource {
 	@Override
 	public boolean handleResult(Activity activity, SourceCallback model, Intent data, int resultCode) throws SourceException {
 		checkStorageAvailable();
-		ModelHelper.clearStorage(activity);
+		EditorModelHelper.clearStorage(activity);
 		LogUtils.logTag(TAG, "android.os.Build.BRAND:" + Build.BRAND);
 	    LogUtils.logTag(TAG, "android.os.Build.MANUFACTURER:" + Build.MANUFACTURER);
 	    LogUtils.logTag(TAG, "android.os.Build.MODEL:" + Build.MODEL);

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.dratevan.base.IntentHandler;
-import com.dratevan.base.model.ModelHelper;
+import com.dratevan.base.cache.EditorModelHelper;
 import com.dratevan.base.util.GalleryWriter;
 import com.dratevan.base.util.IntentDataImporter;
 import com.dratevan.base.util.MemoryUtils;
@@ -69,7 +69,7 @@ public class GallerySource extends PhotoSource {
 		}
 		// Storage is cleared only after the null check, so a missing intent leaves the previous
 		// data in place.
-		ModelHelper.clearStorage(activity);
+		EditorModelHelper.clearStorage(activity);
 		Uri selectedImage = data.getData();
 		return processUri(activity, selectedImage);
 	}

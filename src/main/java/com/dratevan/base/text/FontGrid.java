@@ -32,11 +32,11 @@ public class FontGrid extends CheckableGridView {
         if ( index < getChildCount() )
             return (String)getChildAt( index ).getTag();
         else
-            return ((ListenerApplication)getContext().getApplicationContext()).listenerRef.Con().getFamilyNames().get( 0 );
+            return ((ListenerApplication)getContext().getApplicationContext()).listenerRef.get().getFamilyNames().get( 0 );
     }
 
     public void setCheckedFontName( String fontName ) {
-        FontManager manager = ((ListenerApplication)getContext().getApplicationContext()).listenerRef.Con();
+        FontManager manager = ((ListenerApplication)getContext().getApplicationContext()).listenerRef.get();
         // An unknown name maps to index 0, so the first font is checked instead.
         setCheckedAtPosition( manager.indexOfFamily( fontName ) );
     }

@@ -3,18 +3,14 @@ package com.dratevan.base.text;
 /**
  * Provides the font manager created by the font module.
  */
-public final class FontManagerFactory implements lPT5.lPT5.cOM7 {
+public final class FontManagerFactory implements dagger.internal.Factory {
   private final FontModule module;
-
-  @Override
-  public Object Con() {
-    return get();
-  }
 
   public FontManagerFactory(FontModule module) {
     this.module = module;
   }
 
+  @Override
   public FontManager get() {
     return provideFontManager(module);
   }
@@ -26,7 +22,7 @@ public final class FontManagerFactory implements lPT5.lPT5.cOM7 {
   public static FontManager provideFontManager(FontModule instance) {
     // The call is passed the created manager together with a message for the case where that
     // manager is null.
-    return lPT5.lPT5.LPT7.lpT3(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.createFontManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

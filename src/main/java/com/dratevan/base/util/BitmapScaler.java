@@ -44,7 +44,7 @@ public class BitmapScaler {
 			Bitmap temp = scaleOnce(context, result, originalWidth, originalHeight);
 			 // release only intermediate bitmaps, never the passed one
 			if(result != original){
-				BitmapUtils.helper.recycleBitmap(context, result);
+				BitmapUtils.helper.freeBitmap(context, result);
 			}
 			result = temp;
 			// The loop ends only when both dimensions equal the target exactly.
@@ -57,7 +57,7 @@ public class BitmapScaler {
 	private static Bitmap scaleOnce(Context context, Bitmap original,
 			int width, int height) {
 		Bitmap result = Bitmap.createScaledBitmap(original, width, height, false);
-		BitmapUtils.helper.prepareBitmap(context, result);
+		BitmapUtils.helper.registerBitmap(context, result);
 		return result;
 	}
 	

@@ -1,0 +1,11 @@
+package com.appodeal.ads.proto;
+
+import com.ralrero.cOM6.ad;
+
+/**
+ * Read-only accessor contract, implemented by the message and its builder.
+ */
+public interface PayloadOrBuilder extends
+    ad {
+
+}

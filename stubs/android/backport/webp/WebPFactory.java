@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the webp-android-backport library's WebPFactory (obfuscated member names as the
+ * callers use them). Android decodes WebP itself, so decoding goes to BitmapFactory.
+ */
+package android.backport.webp;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+/**
+ * WebP decoding.
+ */
+public final class WebPFactory {
+    /**
+     * Whether WebP decoding is available.
+     */
+    public static boolean lpT3 = true;
+
+    private WebPFactory() {
+    }
+
+    /**
+     * Decodes WebP data.
+     * @return the bitmap, or null if the data cannot be decoded
+     */
+    public static Bitmap lpT3(byte[] data, BitmapFactory.Options options) {
+        return BitmapFactory.decodeByteArray(data, 0, data.length, options);
+    }
+}
