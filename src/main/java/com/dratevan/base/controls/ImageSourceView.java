@@ -154,7 +154,7 @@ public class ImageSourceView extends RelativeLayout {
         try {
           if (context instanceof StartActivity) {
             StartActivity activity = (StartActivity) context;
-            // The editor starts only when open() reports success, and the preview is released
+            // The editor starts only when start() reports success, and the preview is released
             // first so its bitmap does not stay in memory during editing.
             if (source.getSource().start(activity, activity)) {
               clearPreview();
