@@ -20,9 +20,10 @@ import java.util.concurrent.ThreadFactory;
  */
 public abstract class COm9_2<Params, Progress, Result> {
     /**
-     * Shared worker threads; daemon threads, so they never keep the process alive.
+     * One shared worker, so tasks run one after another as with AsyncTask.execute; a daemon
+     * thread, so it never keeps the process alive.
      */
-    private static final Executor EXECUTOR = Executors.newCachedThreadPool(new ThreadFactory() {
+    private static final Executor EXECUTOR = Executors.newSingleThreadExecutor(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable runnable) {
             final Thread thread = new Thread(runnable, "COm9_2 worker");

@@ -1,7 +1,7 @@
 package com.dratevan.base;
 
 /**
- * A single unit of work with no result.
+ * Holds resources that release() frees.
  */
 public interface Task {
     void release();

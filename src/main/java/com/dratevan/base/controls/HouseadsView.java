@@ -112,7 +112,7 @@ public class HouseadsView extends RelativeLayout {
                 // Opening a link needs the hosting activity, so any other context only logs the
                 // click and ignores it.
                 if (!(context1 instanceof ExtendedActivity)) {
-                    LogUtils.logError("HA", "context is not PatchedActivity");
+                    LogUtils.logError("HA", "context is not ExtendedActivity");
                     return;
                 }
                 final Resources localeResources = context1.getResources();

@@ -1,9 +1,12 @@
 package com.dratevan.base.text;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Provides the font manager created by the font module.
  */
-public final class FontManagerFactory implements dagger.internal.Factory {
+public final class FontManagerFactory implements Factory {
   private final FontModule module;
 
   public FontManagerFactory(FontModule module) {
@@ -22,7 +25,7 @@ public final class FontManagerFactory implements dagger.internal.Factory {
   public static FontManager provideFontManager(FontModule instance) {
     // The call is passed the created manager together with a message for the case where that
     // manager is null.
-    return dagger.internal.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         instance.createFontManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

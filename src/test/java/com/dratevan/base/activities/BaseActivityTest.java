@@ -1,16 +1,12 @@
 package com.dratevan.base.activities;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
-import android.view.View;
 import android.widget.PopupMenu;
 
 import com.dratevan.appodeal.GdprConsentHelper;
@@ -24,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +38,7 @@ public class BaseActivityTest {
     }
 
     /** Waits (bounded) for the tracking thread to hand the event to FirebaseTracker. */
-    private static void assertTracked(String category, String action) throws InterruptedException {
+    static void assertTracked(String category, String action) throws InterruptedException {
         String msg = "trackEvent category=" + category + ", action=" + action;
         for (int i = 0; i < 40; i++, Thread.sleep(50)) {
             if (ShadowLog.getLogsForTag("FirebaseTracker").stream().anyMatch(l -> msg.equals(l.msg))) return;
@@ -141,18 +136,5 @@ public class BaseActivityTest {
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void galleryResultIsTrackedAsSource() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        StartActivity a = start(1 << 19);
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, a.getString(R.string.btn_load_gallery),
-                View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        assertTracked("source", "gallery");
     }
 }

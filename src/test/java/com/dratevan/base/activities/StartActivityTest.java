@@ -108,6 +108,7 @@ public class StartActivityTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
         assertEquals(own.length(), app.getFileStreamPath(".dratevan.current.bmp").length());
         assertEditorStarted(a);
+        BaseActivityTest.assertTracked("source", "gallery");
     }
 
     @Test
