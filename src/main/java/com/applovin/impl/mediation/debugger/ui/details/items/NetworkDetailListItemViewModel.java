@@ -27,8 +27,8 @@ public class NetworkDetailListItemViewModel
     {
         super(builder.detailType);
         network = builder.network;
-        text = builder.detailSpannedText;
-        detail = builder.text;
+        text = builder.text;
+        detail = builder.detailSpannedText;
         detailText = builder.detailString;
         defaultColor = builder.unusedColor;
         backgroundColor = builder.backgroundColor;
@@ -80,7 +80,7 @@ public class NetworkDetailListItemViewModel
     @Override
     public String toString()
     {
-        return (new StringBuilder()).append("NetworkDetailListItemViewModel{text=").append(text).append(", detailText=").append(text).append("}").toString();
+        return (new StringBuilder()).append("NetworkDetailListItemViewModel{text=").append(text).append(", detailText=").append(detailText).append("}").toString();
     }
 
     public static class Builder

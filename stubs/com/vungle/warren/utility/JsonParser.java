@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Vungle SDK's JSON parser type.
+ */
+package com.vungle.warren.utility;
+
+public interface JsonParser {
+}
