@@ -1,13 +1,29 @@
 /*
- * Stand-in for the app-facing entry point of the ad-mediation SDK. For now it keeps the callbacks,
- * the banner view id and the initialized ad types, and show/hide switch the visibility of the
- * activity's banner view; it loads no ads.
+ * Stand-in for the app-facing entry point of the ad-mediation SDK. initialize reads the ad units
+ * of each requested ad type from the app's assets (ad_units.json), sorts them through a BidBundle
+ * and has an AdController per type load the first one through its network's adapter; show, hide
+ * and onResume work on those controllers. No server, no auction. Everything runs on the main
+ * thread, whatever thread the app calls from.
  */
 package com.appodeal.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+
+import com.appodeal.ads.bidding.BidBundle;
+import com.appodeal.ads.bidding.BidState;
+import com.appodeal.ads.placement.AdTypeUtils;
+import com.appodeal.ads.placement.PlacementRestrictions;
+
+import java.io.InputStream;
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.Scanner;
+
+import org.json.JSONObject;
 
 /**
  * Static entry point of the ad SDK.
@@ -16,12 +32,20 @@ public final class Appodeal {
     private static final String TAG = "Appodeal";
     /** Ad type flag of the banner shown in the app's {@link BannerView}. */
     private static final int BANNER_VIEW = 64;
+    /** Ad type flags of the {@link AdType}s, in their order; 4 is the plain banner. */
+    private static final int[] AD_TYPE_FLAGS = {1, 2, 128, 4 | BANNER_VIEW, 256, 512};
+    /** The file in the app's assets with the ad units of each ad type. */
+    private static final String AD_UNITS_ASSET = "ad_units.json";
 
     private static volatile InterstitialCallbacks interstitialCallbacks;
     private static volatile RewardedVideoCallbacks rewardedVideoCallbacks;
     private static volatile int bannerViewId = View.NO_ID;
     private static volatile int initializedTypes;
     private static volatile boolean bannerShown;
+    /** The ad units by ad type name, read from the assets on the first initialize. */
+    static JSONObject adUnits;
+    private static final Map<AdType, AdController> controllers = new EnumMap<>(AdType.class);
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private Appodeal() {
     }
@@ -38,6 +62,14 @@ public final class Appodeal {
         rewardedVideoCallbacks = callbacks;
     }
 
+    static InterstitialCallbacks interstitialCallbacks() {
+        return interstitialCallbacks;
+    }
+
+    static RewardedVideoCallbacks rewardedVideoCallbacks() {
+        return rewardedVideoCallbacks;
+    }
+
     /**
      * Nothing here asks for location, so there is nothing to turn off.
      */
@@ -45,13 +77,14 @@ public final class Appodeal {
     }
 
     /**
-     * No ads are requested here, so the flag has nothing to go to.
+     * A child-directed app uses no placements targeted by the server.
      */
     public static void setChildDirectedTreatment(boolean childDirected) {
+        PlacementRestrictions.setRestricted(childDirected);
     }
 
     /**
-     * No ads are requested here, so the flag has nothing to go to.
+     * The ad units of the assets are the only ones, so there are no test ads to switch to.
      */
     public static void setTesting(boolean testing) {
     }
@@ -63,56 +96,111 @@ public final class Appodeal {
         bannerViewId = id;
     }
 
-    /**
-     * Records the requested ad types.
-     * @param adTypes ad type flags, e.g. 64 for the banner view
-     */
-    public static void initialize(Activity activity, String appKey, int adTypes, boolean hasConsent) {
-        initializedTypes |= adTypes;
-        Log.i(TAG, "initialized types=" + adTypes + " consent=" + hasConsent);
+    static int getBannerViewId() {
+        return bannerViewId;
     }
 
     /**
-     * Shows the banner view of the activity when the banner flag is given and initialized.
+     * Starts loading an ad of each requested type that the ad units have and that is not loading
+     * yet.
+     * @param adTypes ad type flags, e.g. 64 for the banner view
+     * @param hasConsent whether the user agreed to personalized ads
      */
-    public static void show(Activity activity, int adTypes) {
-        if ((adTypes & initializedTypes & BANNER_VIEW) != 0) {
-            bannerShown = true;
-            setBannerVisibility(activity, View.VISIBLE);
+    public static void initialize(final Activity activity, String appKey, final int adTypes, final boolean hasConsent) {
+        initializedTypes |= adTypes;
+        Log.i(TAG, "initialized types=" + adTypes + " consent=" + hasConsent);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                RestrictedData restrictedData = new RestrictedData(hasConsent);
+                for (AdType adType : AdType.values()) {
+                    JSONObject units = readAdUnits(activity).optJSONObject(AdTypeUtils.AdTypeNames.getAdTypeName(adType));
+                    if ((adTypes & AD_TYPE_FLAGS[adType.ordinal()]) != 0 && units != null
+                            && !controllers.containsKey(adType)) {
+                        controllers.put(adType, new AdController(adType, activity, restrictedData));
+                        new BidBundle(units, adType).load(null);
+                    }
+                }
+            }
+        });
+    }
+
+    private static JSONObject readAdUnits(Activity activity) {
+        if (adUnits == null) {
+            try (InputStream in = activity.getAssets().open(AD_UNITS_ASSET)) {
+                adUnits = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            } catch (Exception e) {
+                Log.w(TAG, "no ad units", e);
+                adUnits = new JSONObject();
+            }
         }
+        return adUnits;
+    }
+
+    /**
+     * The bids of an ad type are sorted: its controller loads the first.
+     */
+    static void onBidStateUpdated(AdType adType, BidState state) {
+        controllers.get(adType).load(state);
+    }
+
+    /**
+     * Shows the banner when the banner flag is given and initialized, and the first loaded
+     * full-screen ad of the flags given, in the order interstitial, video, rewarded video.
+     */
+    public static void show(final Activity activity, final int adTypes) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if ((adTypes & initializedTypes & AD_TYPE_FLAGS[AdType.Banner.ordinal()]) != 0) {
+                    bannerShown = true;
+                    showBanner(activity);
+                }
+                for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Video, AdType.Rewarded}) {
+                    AdController controller = controllers.get(adType);
+                    if ((adTypes & AD_TYPE_FLAGS[adType.ordinal()]) != 0 && controller != null && controller.isLoaded()) {
+                        controller.show(activity);
+                        return;
+                    }
+                }
+            }
+        });
     }
 
     /**
      * Hides the banner view of the activity when the banner flag is given.
      */
-    public static void hide(Activity activity, int adTypes) {
-        if ((adTypes & BANNER_VIEW) != 0) {
-            bannerShown = false;
-            setBannerVisibility(activity, View.GONE);
-        }
+    public static void hide(final Activity activity, final int adTypes) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AdController banner = controllers.get(AdType.Banner);
+                if ((adTypes & AD_TYPE_FLAGS[AdType.Banner.ordinal()]) != 0 && banner != null) {
+                    bannerShown = false;
+                    banner.hideBanner(activity);
+                }
+            }
+        });
     }
 
     /**
      * Shows the banner in a resumed activity if it is being shown.
      */
-    public static void onResume(Activity activity, int adTypes) {
-        if ((adTypes & BANNER_VIEW) != 0 && bannerShown) {
-            setBannerVisibility(activity, View.VISIBLE);
-        }
-    }
-
-    /**
-     * Callers may be on any thread; the view is changed on the UI thread.
-     */
-    private static void setBannerVisibility(final Activity activity, final int visibility) {
-        activity.runOnUiThread(new Runnable() {
+    public static void onResume(final Activity activity, final int adTypes) {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                final View banner = activity.findViewById(bannerViewId);
-                if (banner instanceof BannerView) {
-                    banner.setVisibility(visibility);
+                if ((adTypes & AD_TYPE_FLAGS[AdType.Banner.ordinal()]) != 0 && bannerShown) {
+                    showBanner(activity);
                 }
             }
         });
+    }
+
+    private static void showBanner(Activity activity) {
+        AdController banner = controllers.get(AdType.Banner);
+        if (banner != null) {
+            banner.showBanner(activity);
+        }
     }
 }

@@ -1,0 +1,59 @@
+/*
+ * Stand-in for the ad-mediation SDK's VAST adapter API: the load fetches the VAST document unless
+ * the params already hold it, then hands it to loadVast.
+ */
+package com.appodeal.ads.unified.vast;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.appodeal.ads.LoadingError;
+import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
+import com.appodeal.ads.unified.UnifiedFullscreenAdParams;
+import com.appodeal.ads.unified.UnifiedRewarded;
+import com.appodeal.ads.unified.UnifiedRewardedCallback;
+import com.appodeal.ads.unified.UnifiedRewardedParams;
+
+/**
+ * A VAST adapter of the Rewarded type.
+ * @param <N> the network's params
+ */
+public abstract class UnifiedVastRewarded<N> extends UnifiedRewarded<N> {
+
+    public abstract UnifiedVastNetworkParams obtainVastParams(Activity activity, UnifiedFullscreenAdParams adParams,
+                                                              Object networkParams, UnifiedFullscreenAdCallback callback);
+
+    public abstract void performVastRequest(Context context, UnifiedFullscreenAdParams adParams,
+                                            UnifiedVastNetworkParams vastParams, UnifiedFullscreenAdCallback callback,
+                                            String url);
+
+    @Override
+    public void load(Activity activity, UnifiedRewardedParams adParams, N networkParams, UnifiedRewardedCallback callback) {
+        UnifiedVastNetworkParams vastParams = obtainVastParams(activity, adParams, networkParams, callback);
+        if (vastParams.vastXml != null) {
+            loadVast(activity, adParams, vastParams, callback);
+        } else {
+            performVastRequest(activity, adParams, vastParams, callback, vastParams.url);
+        }
+    }
+
+    /**
+     * No VAST player is part of this stand-in yet, so the document is not played.
+     */
+    public void loadVast(Context context, UnifiedRewardedParams adParams, UnifiedVastNetworkParams vastParams,
+                         UnifiedRewardedCallback callback) {
+        callback.onAdLoadFailed(LoadingError.AdTypeNotSupportedInAdapter);
+    }
+
+    /**
+     * No VAST player is part of this stand-in yet, so nothing is shown.
+     */
+    @Override
+    public void show(Activity activity, UnifiedRewardedCallback callback) {
+        callback.onAdShowFailed();
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+}
