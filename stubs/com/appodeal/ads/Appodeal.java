@@ -44,7 +44,7 @@ public final class Appodeal {
     private static volatile boolean bannerShown;
     /** The ad units by ad type name, read from the assets on the first initialize. */
     static JSONObject adUnits;
-    private static final Map<AdType, AdController> controllers = new EnumMap<>(AdType.class);
+    static final Map<AdType, AdController> controllers = new EnumMap<>(AdType.class);
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private Appodeal() {
@@ -138,10 +138,14 @@ public final class Appodeal {
     }
 
     /**
-     * The bids of an ad type are sorted: its controller loads the first.
+     * The bids of an ad type are sorted: its controller, if the type is initialized, loads the
+     * first.
      */
     static void onBidStateUpdated(AdType adType, BidState state) {
-        controllers.get(adType).load(state);
+        AdController controller = controllers.get(adType);
+        if (controller != null) {
+            controller.load(state);
+        }
     }
 
     /**

@@ -17,10 +17,6 @@ public class RestrictedData {
         this.consent = consent;
     }
 
-    public boolean hasConsent() {
-        return consent;
-    }
-
     public String getHttpAgent(Context context) {
         return consent ? WebSettings.getDefaultUserAgent(context) : null;
     }

@@ -38,7 +38,7 @@ public class BaseActivityTest {
     }
 
     /** Waits (bounded) for the tracking thread to hand the event to FirebaseTracker. */
-    static void assertTracked(String category, String action) throws InterruptedException {
+    public static void assertTracked(String category, String action) throws InterruptedException {
         String msg = "trackEvent category=" + category + ", action=" + action;
         for (int i = 0; i < 40; i++, Thread.sleep(50)) {
             if (ShadowLog.getLogsForTag("FirebaseTracker").stream().anyMatch(l -> msg.equals(l.msg))) return;

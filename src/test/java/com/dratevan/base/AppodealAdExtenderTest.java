@@ -1,0 +1,118 @@
+package com.dratevan.base;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.appodeal.ads.AdTestHost;
+import com.appodeal.ads.BannerView;
+import com.dratevan.appodeal.GdprConsentHelper;
+import com.dratevan.base.activities.BaseActivityTest;
+import com.dratevan.base.activities.StartActivity;
+import com.dratevan.photofunfree2.R;
+import com.google.ads.consent.ConsentInformation;
+import com.my.target.ads.MyTargetView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's ads through the mediation stand-in and myTarget: banner, interstitial, rewarded, no fill. */
+@RunWith(RobolectricTestRunner.class)
+public class AppodealAdExtenderTest {
+
+    /** The start screen, with consent outside the EEA and the SDK initialized on the given ad units. */
+    private static StartActivity start(String units) throws Exception {
+        AdTestHost.reset(units == null ? null : new JSONObject(units));
+        GdprConsentHelper.resetConsent(null);
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).requestLocationInEeaOrUnknown = false;
+        RuntimeEnvironment.getApplication().getSharedPreferences("dratevan.prefs", 0).edit()
+                .putBoolean("skipIntro", true).commit();
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1 << 20, 1 << 19, 1 << 19);
+        return Robolectric.buildActivity(StartActivity.class).setup().get();
+    }
+
+    /** Later tests get the asset's ad units. */
+    @After
+    public void tearDown() {
+        AdTestHost.reset(null);
+    }
+
+    private static boolean logged(String msg) {
+        return ShadowLog.getLogsForTag("AdActivityExtender").stream().anyMatch(l -> msg.equals(l.msg));
+    }
+
+    /** Clicks the view of the latest dialog (the full-screen ad) whose text is text. */
+    private static void clickInAd(String text) {
+        Dialog ad = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        ad.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    @Test
+    public void bannerShowsInAdContainerAndHidesAroundChooser() throws Exception {
+        StartActivity a = start(null);
+        BannerView banner = (BannerView) ((FrameLayout) a.findViewById(R.id.ad_container)).getChildAt(0);
+        AdTestHost.await(() -> banner.getVisibility() == View.VISIBLE && banner.getChildAt(0) instanceof MyTargetView);
+        assertTrue(((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
+
+        a.handleIntent(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT), "pick"));
+        AdTestHost.await(() -> banner.getVisibility() == View.GONE);
+        AdTestHost.await(() -> banner.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void showAdShowsInterstitialAndClickReportsReason() throws Exception {
+        StartActivity a = start(null);
+        AdTestHost.await(() -> logged("InterstitialLoaded"));
+        List<Object> results = new ArrayList<>();
+        ActivityRegistry.primaryInstance.showAd(a, 7, results::add);
+        AdTestHost.await(() -> logged("InterstitialShown"));
+        BaseActivityTest.assertTracked("appodeal", "InterstitialShown");
+
+        clickInAd("myTarget ad 6481");
+        assertEquals(7, results.get(0));
+        clickInAd("Close");
+        AdTestHost.await(() -> logged("InterstitialClosed"));
+        assertFalse(logged("onRewardedVideoShown"));
+    }
+
+    @Test
+    public void rewardedVideoFinishesWhenNoInterstitialFills() throws Exception {
+        StartActivity a = start("{\"interstitial\": {\"ads\": [{\"status\": \"mytarget\", \"slot_id\": 0}]},"
+                + "\"rewarded_video\": {\"ads\": [{\"status\": \"mytarget\", \"slot_id\": 6483}]}}");
+        AdTestHost.await(() -> logged("onRewardedVideoLoaded") && logged("Interstitial"));
+        ActivityRegistry.primaryInstance.showAd(a, 8, null);
+        AdTestHost.await(() -> logged("RewardedVideoShown"));
+        clickInAd("Close");
+        AdTestHost.await(() -> logged("onRewardedVideoFinished") && logged("RewardedVideoClosed"));
+    }
+
+    @Test
+    public void noFillReachesFailedToLoadAndShowsNothing() throws Exception {
+        StartActivity a = start("{\"interstitial\": {\"ads\": [{\"status\": \"mytarget\", \"slot_id\": 0}]}}");
+        AdTestHost.await(() -> logged("Interstitial"));
+        assertTrue(ShadowLog.getLogsForTag("Appodeal").stream().anyMatch(l -> l.msg.contains("Load failed: NoFill")));
+        ActivityRegistry.primaryInstance.showAd(a, 9, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(logged("InterstitialShown"));
+    }
+}
