@@ -1,10 +1,8 @@
 /*
  * Stand-in for the ad-mediation SDK's adapter registry. The networks in the build are registered
- * below, one line each.
+ * below, one line each under the comment of their group, with the glue class named in full.
  */
 package com.appodeal.ads;
-
-import com.appodeal.ads.adapters.mytarget.MyTargetNetwork;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -21,7 +19,7 @@ public class AdapterRegistry {
             registries.put(adType, new AdapterRegistry());
         }
         // myTarget
-        register(new MyTargetNetwork());
+        register(new com.appodeal.ads.adapters.mytarget.MyTargetNetwork());
         // Facebook, IronSource, Ogury, Yandex, AdMob
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
         // StartApp, InMobi, Smaato, AppLovin

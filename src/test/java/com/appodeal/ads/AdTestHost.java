@@ -1,8 +1,12 @@
 package com.appodeal.ads;
 
 import android.os.Looper;
+import android.view.View;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import java.util.function.BooleanSupplier;
 
@@ -18,6 +22,13 @@ public final class AdTestHost {
     public static void reset(JSONObject units) {
         Appodeal.adUnits = units;
         Appodeal.controllers.clear();
+    }
+
+    /** Clicks the view of the latest dialog (a full-screen ad) whose text is text. */
+    public static void clickInAd(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     /** Runs the main looper until the condition holds, for two seconds at most. */

@@ -1,6 +1,5 @@
 package com.dratevan.base;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -58,13 +57,6 @@ public class AppodealAdExtenderTest {
         return ShadowLog.getLogsForTag("AdActivityExtender").stream().anyMatch(l -> msg.equals(l.msg));
     }
 
-    /** Clicks the view of the latest dialog (the full-screen ad) whose text is text. */
-    private static void clickInAd(String text) {
-        Dialog ad = ShadowDialog.getLatestDialog();
-        ArrayList<View> found = new ArrayList<>();
-        ad.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
 
     @Test
     public void bannerShowsInAdContainerAndHidesAroundChooser() throws Exception {
@@ -87,9 +79,9 @@ public class AppodealAdExtenderTest {
         AdTestHost.await(() -> logged("InterstitialShown"));
         BaseActivityTest.assertTracked("appodeal", "InterstitialShown");
 
-        clickInAd("myTarget ad 6481");
+        AdTestHost.clickInAd("myTarget ad 6481");
         assertEquals(7, results.get(0));
-        clickInAd("Close");
+        AdTestHost.clickInAd("Close");
         AdTestHost.await(() -> logged("InterstitialClosed"));
         assertFalse(logged("onRewardedVideoShown"));
     }
@@ -101,7 +93,7 @@ public class AppodealAdExtenderTest {
         AdTestHost.await(() -> logged("onRewardedVideoLoaded") && logged("Interstitial"));
         ActivityRegistry.primaryInstance.showAd(a, 8, null);
         AdTestHost.await(() -> logged("RewardedVideoShown"));
-        clickInAd("Close");
+        AdTestHost.clickInAd("Close");
         AdTestHost.await(() -> logged("onRewardedVideoFinished") && logged("RewardedVideoClosed"));
     }
 

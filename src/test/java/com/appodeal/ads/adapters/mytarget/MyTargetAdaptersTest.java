@@ -1,11 +1,11 @@
 package com.appodeal.ads.adapters.mytarget;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
 import com.appodeal.ads.AdNetwork;
+import com.appodeal.ads.AdTestHost;
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.AdapterRegistry;
 import com.appodeal.ads.NativeAdView;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -62,12 +61,6 @@ public class MyTargetAdaptersTest {
         return ad;
     }
 
-    private static void clickInAd(String text) {
-        Dialog ad = ShadowDialog.getLatestDialog();
-        ArrayList<View> found = new ArrayList<>();
-        ad.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
 
     @Test
     public void fullscreenAdaptersLoadShowAndReportClickFinishClose() throws Exception {
@@ -75,8 +68,8 @@ public class MyTargetAdaptersTest {
             events.clear();
             UnifiedFullscreenAd ad = (UnifiedFullscreenAd) load(adType, 11);
             ad.show(activity, (UnifiedFullscreenAdCallback) host());
-            clickInAd("myTarget ad 11");
-            clickInAd("Close");
+            AdTestHost.clickInAd("myTarget ad 11");
+            AdTestHost.clickInAd("Close");
             assertEquals(Arrays.asList("onAdLoaded", "onAdShown", "onAdClicked", "onAdFinished", "onAdClosed"), events);
         }
     }
