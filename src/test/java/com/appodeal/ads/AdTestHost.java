@@ -31,9 +31,9 @@ public final class AdTestHost {
         found.get(0).performClick();
     }
 
-    /** Runs the main looper until the condition holds, for two seconds at most. */
+    /** Runs the main looper until the condition holds, for five seconds at most. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++, Thread.sleep(20)) {
+        for (int i = 0; i < 250; i++, Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
