@@ -4,6 +4,7 @@
  */
 package com.appodeal.ads;
 
+import com.appodeal.ads.adapters.applovin.ApplovinNetwork;
 import com.appodeal.ads.adapters.mytarget.MyTargetNetwork;
 
 import java.util.EnumMap;
@@ -25,6 +26,7 @@ public class AdapterRegistry {
         // Facebook, IronSource, Ogury, Yandex, AdMob
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
         // StartApp, InMobi, Smaato, AppLovin
+        register(new ApplovinNetwork());
         // MRAID, VAST, InnerActive, Appodeal native, MeldeZo
     }
 
