@@ -6,6 +6,7 @@ package com.appodeal.ads;
 
 import com.appodeal.ads.adapters.applovin.ApplovinNetwork;
 import com.appodeal.ads.adapters.mytarget.MyTargetNetwork;
+import com.appodeal.ads.adapters.startapp.StartAppNetwork;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -26,6 +27,7 @@ public class AdapterRegistry {
         // Facebook, IronSource, Ogury, Yandex, AdMob
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
         // StartApp, InMobi, Smaato, AppLovin
+        register(new StartAppNetwork());
         register(new ApplovinNetwork());
         // MRAID, VAST, InnerActive, Appodeal native, MeldeZo
     }

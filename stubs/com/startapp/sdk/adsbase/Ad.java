@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the StartApp SDK's base of its ads.
+ */
+package com.startapp.sdk.adsbase;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * An ad; after a failed load it holds the reason.
+ */
+public class Ad {
+    protected String errorMessage;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    /**
+     * @return the content of a shown ad: a plain coloured placeholder
+     */
+    public static TextView placeholder(Context context) {
+        TextView ad = new TextView(context);
+        ad.setText("StartApp ad");
+        ad.setTextColor(Color.WHITE);
+        ad.setBackgroundColor(Color.rgb(20, 60, 140));
+        ad.setGravity(Gravity.CENTER);
+        return ad;
+    }
+}
