@@ -5,6 +5,7 @@
 package com.appodeal.ads;
 
 import com.appodeal.ads.adapters.applovin.ApplovinNetwork;
+import com.appodeal.ads.adapters.inmobi.InmobiNetwork;
 import com.appodeal.ads.adapters.mytarget.MyTargetNetwork;
 import com.appodeal.ads.adapters.startapp.StartAppNetwork;
 
@@ -28,6 +29,7 @@ public class AdapterRegistry {
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
         // StartApp, InMobi, Smaato, AppLovin
         register(new StartAppNetwork());
+        register(new InmobiNetwork());
         register(new ApplovinNetwork());
         // MRAID, VAST, InnerActive, Appodeal native, MeldeZo
     }
