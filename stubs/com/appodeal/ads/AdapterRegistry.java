@@ -7,6 +7,7 @@ package com.appodeal.ads;
 import com.appodeal.ads.adapters.applovin.ApplovinNetwork;
 import com.appodeal.ads.adapters.inmobi.InmobiNetwork;
 import com.appodeal.ads.adapters.mytarget.MyTargetNetwork;
+import com.appodeal.ads.adapters.smaato.SmaatoNetwork;
 import com.appodeal.ads.adapters.startapp.StartAppNetwork;
 
 import java.util.EnumMap;
@@ -30,6 +31,7 @@ public class AdapterRegistry {
         // StartApp, InMobi, Smaato, AppLovin
         register(new StartAppNetwork());
         register(new InmobiNetwork());
+        register(new SmaatoNetwork());
         register(new ApplovinNetwork());
         // MRAID, VAST, InnerActive, Appodeal native, MeldeZo
     }
