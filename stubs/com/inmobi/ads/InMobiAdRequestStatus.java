@@ -4,6 +4,9 @@
  */
 package com.inmobi.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
  * Why a request failed.
  */
@@ -17,11 +20,19 @@ public class InMobiAdRequestStatus {
     }
 
     /**
-     * @return null when the placement fills, else why it does not
+     * Answers a load of the placement on the main thread.
      */
-    static InMobiAdRequestStatus forPlacement(long placementId) {
-        return placementId > 0 ? null : new InMobiAdRequestStatus("No ad for placement " + placementId,
-                StatusCode.NO_FILL);
+    static void answer(final long placementId, final Request request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (placementId > 0) {
+                    request.onFill();
+                } else {
+                    request.onFail(new InMobiAdRequestStatus("No ad for placement " + placementId, StatusCode.NO_FILL));
+                }
+            }
+        });
     }
 
     public String getMessage() {
@@ -30,6 +41,15 @@ public class InMobiAdRequestStatus {
 
     public Object getStatusCode() {
         return statusCode;
+    }
+
+    /**
+     * A load that waits for its answer.
+     */
+    interface Request {
+        void onFill();
+
+        void onFail(InMobiAdRequestStatus status);
     }
 
     /**

@@ -5,8 +5,6 @@
 package com.inmobi.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -44,15 +42,10 @@ public class InMobiBanner extends RelativeLayout {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        InMobiAdRequestStatus.answer(placementId, new InMobiAdRequestStatus.Request() {
             @Override
-            public void run() {
+            public void onFill() {
                 if (listener == null) {
-                    return;
-                }
-                InMobiAdRequestStatus status = InMobiAdRequestStatus.forPlacement(placementId);
-                if (status != null) {
-                    listener.onAdLoadFailed(InMobiBanner.this, status);
                     return;
                 }
                 removeAllViews();
@@ -67,6 +60,13 @@ public class InMobiBanner extends RelativeLayout {
                     }
                 });
                 listener.onAdLoadSucceeded(InMobiBanner.this, new AdMetaInfo());
+            }
+
+            @Override
+            public void onFail(InMobiAdRequestStatus status) {
+                if (listener != null) {
+                    listener.onAdLoadFailed(InMobiBanner.this, status);
+                }
             }
         });
     }

@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -42,16 +40,16 @@ public class InMobiInterstitial {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        InMobiAdRequestStatus.answer(placementId, new InMobiAdRequestStatus.Request() {
             @Override
-            public void run() {
-                InMobiAdRequestStatus status = InMobiAdRequestStatus.forPlacement(placementId);
-                if (status != null) {
-                    listener.onAdLoadFailed(InMobiInterstitial.this, status);
-                    return;
-                }
+            public void onFill() {
                 ready = true;
                 listener.onAdLoadSucceeded(InMobiInterstitial.this, new AdMetaInfo());
+            }
+
+            @Override
+            public void onFail(InMobiAdRequestStatus status) {
+                listener.onAdLoadFailed(InMobiInterstitial.this, status);
             }
         });
     }

@@ -5,8 +5,6 @@
 package com.inmobi.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,17 +33,18 @@ public class InMobiNative {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        InMobiAdRequestStatus.answer(placementId, new InMobiAdRequestStatus.Request() {
             @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                InMobiAdRequestStatus status = InMobiAdRequestStatus.forPlacement(placementId);
-                if (status != null) {
-                    listener.onAdLoadFailed(InMobiNative.this, status);
-                } else {
+            public void onFill() {
+                if (listener != null) {
                     listener.onAdLoadSucceeded(InMobiNative.this, new AdMetaInfo());
+                }
+            }
+
+            @Override
+            public void onFail(InMobiAdRequestStatus status) {
+                if (listener != null) {
+                    listener.onAdLoadFailed(InMobiNative.this, status);
                 }
             }
         });

@@ -8,6 +8,9 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.startapp.sdk.adsbase.model.AdPreferences;
+
 /**
  * An ad; after a failed load it holds the reason.
  */
@@ -16,6 +19,19 @@ public class Ad {
 
     public String getErrorMessage() {
         return errorMessage;
+    }
+
+    /**
+     * @return what tells the listener that the load found no ad
+     */
+    protected Runnable noAd(final AdEventListener listener) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                errorMessage = AdPreferences.NO_AD;
+                listener.onFailedToReceiveAd(Ad.this);
+            }
+        };
     }
 
     /**

@@ -42,13 +42,7 @@ public class StartAppAd extends Ad {
                 ready = true;
                 listener.onReceiveAd(StartAppAd.this);
             }
-        }, new Runnable() {
-            @Override
-            public void run() {
-                errorMessage = AdPreferences.NO_AD;
-                listener.onFailedToReceiveAd(StartAppAd.this);
-            }
-        });
+        }, noAd(listener));
         return true;
     }
 

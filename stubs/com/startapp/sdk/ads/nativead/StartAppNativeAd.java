@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
-import com.startapp.sdk.adsbase.model.AdPreferences;
 
 import java.util.ArrayList;
 
@@ -33,13 +32,7 @@ public class StartAppNativeAd extends Ad {
                 }
                 listener.onReceiveAd(StartAppNativeAd.this);
             }
-        }, new Runnable() {
-            @Override
-            public void run() {
-                errorMessage = AdPreferences.NO_AD;
-                listener.onFailedToReceiveAd(StartAppNativeAd.this);
-            }
-        });
+        }, noAd(listener));
         return true;
     }
 

@@ -80,14 +80,49 @@ public class UnifiedCallbackRecorder implements UnifiedInterstitialParams, Unifi
     }
 
     /**
-     * Shows the full-screen ad, taps it and closes its dialog.
+     * Loads an ad of the unit and taps its view.
      */
-    public void showTapAndClose(Activity activity, UnifiedAd ad) {
-        ((UnifiedFullscreenAd) ad).show(activity, this);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
-        dialog.cancel();
-        shadowOf(Looper.getMainLooper()).idle();
+    public UnifiedAd loadAndTap(Activity activity, AdType adType, String adUnit) throws Exception {
+        UnifiedAd ad = load(activity, adType, adUnit);
+        view.performClick();
+        return ad;
+    }
+
+    /**
+     * Loads an ad of the unit for each type.
+     * @return the events of all, one list after the other
+     */
+    public static String loadEach(Activity activity, String adUnit, AdType... adTypes) throws Exception {
+        StringBuilder events = new StringBuilder();
+        for (AdType adType : adTypes) {
+            UnifiedCallbackRecorder recorder = new UnifiedCallbackRecorder();
+            recorder.load(activity, adType, adUnit);
+            events.append(recorder.events);
+        }
+        return events.toString();
+    }
+
+    /**
+     * Loads a full-screen ad of the unit for each type, shows it, taps it and closes its dialog,
+     * then shows it again, and again after destroy.
+     * @return the events of each type
+     */
+    public static List<String> showEach(Activity activity, String adUnit, AdType... adTypes) throws Exception {
+        List<String> events = new ArrayList<>();
+        for (AdType adType : adTypes) {
+            UnifiedCallbackRecorder recorder = new UnifiedCallbackRecorder();
+            UnifiedFullscreenAd ad = (UnifiedFullscreenAd) recorder.load(activity, adType, adUnit);
+            ad.show(activity, recorder);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+            dialog.cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+            ad.show(activity, recorder);
+            ad.onDestroy();
+            ad.show(activity, recorder);
+            events.add(recorder.events.toString());
+        }
+        return events;
     }
 
     @Override

@@ -65,8 +65,7 @@ public class ApplovinNetworkTest {
     @Test
     public void bannerShowsItsViewReportsClicksAndIsReleased() throws Exception {
         UnifiedCallbackRecorder recorder = new UnifiedCallbackRecorder();
-        UnifiedAd ad = recorder.load(activity, AdType.Banner, AD_UNIT);
-        recorder.view.performClick();
+        UnifiedAd ad = recorder.loadAndTap(activity, AdType.Banner, AD_UNIT);
         assertEquals(1, ((ViewGroup) recorder.view).getChildCount());
         ad.onDestroy();
         assertEquals("[loaded 320x50, clicked]", recorder.events.toString());
@@ -76,9 +75,7 @@ public class ApplovinNetworkTest {
     @Test
     public void mrecShowsItsViewAndReportsClicks() throws Exception {
         UnifiedCallbackRecorder recorder = new UnifiedCallbackRecorder();
-        UnifiedAd ad = recorder.load(activity, AdType.Mrec, AD_UNIT);
-        recorder.view.performClick();
-        ad.onDestroy();
+        recorder.loadAndTap(activity, AdType.Mrec, AD_UNIT);
         assertEquals("[loaded, clicked]", recorder.events.toString());
     }
 
@@ -103,8 +100,6 @@ public class ApplovinNetworkTest {
 
     @Test
     public void failuresMapToLoadingErrors() throws Exception {
-        UnifiedCallbackRecorder noZone = new UnifiedCallbackRecorder();
-        noZone.load(activity, AdType.Banner, "{\"status\": \"applovin\"}");
         nativeStatus = 204;
         UnifiedCallbackRecorder noNative = new UnifiedCallbackRecorder();
         noNative.load(activity, AdType.Native, "{\"status\": \"applovin\", \"url\": \"" + base + "/native\"}");
@@ -112,7 +107,8 @@ public class ApplovinNetworkTest {
         nativeBody = "not json";
         UnifiedCallbackRecorder badNative = new UnifiedCallbackRecorder();
         badNative.load(activity, AdType.Native, "{\"status\": \"applovin\", \"url\": \"" + base + "/native\"}");
-        assertEquals("[failed NoFill]", noZone.events.toString());
+        assertEquals("[failed NoFill][failed NoFill]", UnifiedCallbackRecorder.loadEach(activity,
+                "{\"status\": \"applovin\"}", AdType.Banner, AdType.Mrec));
         assertEquals("[failed NoFill]", noNative.events.toString());
         assertEquals("[failed InternalError]", badNative.events.toString());
         assertEquals(LoadingError.InternalError, ApplovinNetwork.mapError(-1));

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
-import com.appodeal.ads.unified.UnifiedAd;
-import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.appodeal.ads.unified.UnifiedNativeAd;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,37 +21,25 @@ import org.robolectric.RobolectricTestRunner;
 public class InmobiNetworkTest {
     private static final String AD_UNIT = "{\"status\": \"inmobi\", \"placement_id\": 1500000001,"
             + " \"extras\": {\"tp\": \"editor\"}}";
-    private static final String NO_AD_UNIT = "{\"status\": \"inmobi\", \"placement_id\": 0}";
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
-    public void fullscreenAdsShowAndReportTheirEvents() throws Exception {
-        AdType[] adTypes = {AdType.Interstitial, AdType.Video, AdType.Rewarded};
-        String[] expected = {"[loaded, shown, clicked, closed]", "[loaded, shown, clicked, closed]",
-                "[loaded, shown, clicked, finished, closed]"};
-        for (int i = 0; i < adTypes.length; i++) {
-            UnifiedCallbackRecorder recorder = new UnifiedCallbackRecorder();
-            UnifiedAd ad = recorder.load(activity, adTypes[i], AD_UNIT);
-            recorder.showTapAndClose(activity, ad);
-            assertEquals(adTypes[i].name(), expected[i], recorder.events.toString());
-            ad.onDestroy();
-            ((UnifiedFullscreenAd) ad).show(activity, recorder);
-            assertEquals("show failed", recorder.events.get(recorder.events.size() - 1));
-        }
+    public void fullscreenAdsShowOnceAndReportTheirEvents() throws Exception {
+        assertEquals(Arrays.asList("[loaded, shown, clicked, closed, show failed, show failed]",
+                "[loaded, shown, clicked, closed, show failed, show failed]",
+                "[loaded, shown, clicked, finished, closed, show failed, show failed]"),
+                UnifiedCallbackRecorder.showEach(activity, AD_UNIT, AdType.Interstitial, AdType.Video,
+                        AdType.Rewarded));
         assertEquals("editor", InmobiNetwork.InmobiAdParams.extras.get("tp"));
     }
 
     @Test
     public void bannerAndMrecHandTheirViewReportClicksAndAreReleased() throws Exception {
         UnifiedCallbackRecorder banner = new UnifiedCallbackRecorder();
-        UnifiedAd bannerAd = banner.load(activity, AdType.Banner, AD_UNIT);
-        banner.view.performClick();
-        bannerAd.onDestroy();
+        banner.loadAndTap(activity, AdType.Banner, AD_UNIT).onDestroy();
         UnifiedCallbackRecorder mrec = new UnifiedCallbackRecorder();
-        UnifiedAd mrecAd = mrec.load(activity, AdType.Mrec, AD_UNIT);
-        mrec.view.performClick();
-        mrecAd.onDestroy();
+        mrec.loadAndTap(activity, AdType.Mrec, AD_UNIT).onDestroy();
         assertEquals("[loaded 320x50, clicked]", banner.events.toString());
         assertEquals("[loaded, clicked]", mrec.events.toString());
         assertEquals(0, ((ViewGroup) banner.view).getChildCount());
@@ -59,7 +47,7 @@ public class InmobiNetworkTest {
     }
 
     @Test
-    public void nativeAdLoadsAndReportsClicks() throws Exception {
+    public void nativeAdLoadsAndReportsClicksUntilDestroyed() throws Exception {
         UnifiedCallbackRecorder recorder = new UnifiedCallbackRecorder();
         recorder.load(activity, AdType.Native, AD_UNIT);
         UnifiedNativeAd nativeAd = recorder.nativeAds.get(0);
@@ -72,13 +60,8 @@ public class InmobiNetworkTest {
 
     @Test
     public void failuresAreNoFill() throws Exception {
-        String events = "";
-        for (AdType adType : AdType.values()) {
-            UnifiedCallbackRecorder recorder = new UnifiedCallbackRecorder();
-            recorder.load(activity, adType, NO_AD_UNIT);
-            events += recorder.events;
-        }
         assertEquals("[failed NoFill][failed NoFill][failed NoFill][failed NoFill][failed NoFill][failed NoFill]",
-                events);
+                UnifiedCallbackRecorder.loadEach(activity, "{\"status\": \"inmobi\", \"placement_id\": 0}",
+                        AdType.values()));
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
-import com.appodeal.ads.unified.UnifiedAd;
-import com.appodeal.ads.unified.UnifiedFullscreenAd;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,25 +23,17 @@ public class SmaatoNetworkTest {
 
     @Test
     public void interstitialAndVideoShowOnceAndReportTheirEvents() throws Exception {
-        for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Video}) {
-            UnifiedCallbackRecorder recorder = new UnifiedCallbackRecorder();
-            UnifiedAd ad = recorder.load(activity, adType, AD_UNIT);
-            recorder.showTapAndClose(activity, ad);
-            ((UnifiedFullscreenAd) ad).show(activity, recorder);
-            ad.onDestroy();
-            assertEquals(adType.name(), "[loaded, shown, clicked, closed, show failed]", recorder.events.toString());
-        }
+        assertEquals(Arrays.asList("[loaded, shown, clicked, closed, show failed, show failed]",
+                "[loaded, shown, clicked, closed, show failed, show failed]"),
+                UnifiedCallbackRecorder.showEach(activity, AD_UNIT, AdType.Interstitial, AdType.Video));
     }
 
     @Test
     public void bannerAndMrecHandTheirViewReportClicksAndAreReleased() throws Exception {
         UnifiedCallbackRecorder banner = new UnifiedCallbackRecorder();
-        UnifiedAd bannerAd = banner.load(activity, AdType.Banner, AD_UNIT);
-        banner.view.performClick();
-        bannerAd.onDestroy();
+        banner.loadAndTap(activity, AdType.Banner, AD_UNIT).onDestroy();
         UnifiedCallbackRecorder mrec = new UnifiedCallbackRecorder();
-        mrec.load(activity, AdType.Mrec, AD_UNIT);
-        mrec.view.performClick();
+        mrec.loadAndTap(activity, AdType.Mrec, AD_UNIT);
         assertEquals("[loaded -1x50, clicked]", banner.events.toString());
         assertEquals("[loaded, clicked]", mrec.events.toString());
         assertEquals(0, ((ViewGroup) banner.view).getChildCount());
@@ -49,14 +41,9 @@ public class SmaatoNetworkTest {
 
     @Test
     public void failuresMapToLoadingErrors() throws Exception {
-        String events = "";
-        for (String adSpaceId : new String[]{"0", "none"}) {
-            for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Banner}) {
-                UnifiedCallbackRecorder recorder = new UnifiedCallbackRecorder();
-                recorder.load(activity, adType, "{\"status\": \"smaato\", \"ad_space_id\": \"" + adSpaceId + "\"}");
-                events += recorder.events;
-            }
-        }
-        assertEquals("[failed NoFill][failed NoFill][failed IncorrectAdunit][failed IncorrectAdunit]", events);
+        assertEquals("[failed NoFill][failed NoFill]", UnifiedCallbackRecorder.loadEach(activity,
+                "{\"status\": \"smaato\", \"ad_space_id\": \"0\"}", AdType.Interstitial, AdType.Banner));
+        assertEquals("[failed IncorrectAdunit][failed IncorrectAdunit]", UnifiedCallbackRecorder.loadEach(activity,
+                "{\"status\": \"smaato\", \"ad_space_id\": \"none\"}", AdType.Interstitial, AdType.Banner));
     }
 }

@@ -9,9 +9,9 @@ import com.appodeal.ads.AdType;
 import com.appodeal.ads.Native;
 import com.appodeal.ads.NativeAdView;
 import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
-import com.appodeal.ads.unified.UnifiedAd;
-import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.appodeal.ads.unified.UnifiedNativeAd;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,34 +21,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartAppNetworkTest {
     private static final String AD_UNIT = "{\"status\": \"startapp\", \"ad_tag\": \"editor\"}";
-    private static final String NO_AD_UNIT = "{\"status\": \"startapp\"}";
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
-    public void fullscreenAdsShowAndReportTheirEvents() throws Exception {
-        AdType[] adTypes = {AdType.Interstitial, AdType.Video, AdType.Rewarded};
-        String[] expected = {"[loaded, shown, clicked, closed]", "[loaded, shown, clicked, finished, closed]",
-                "[loaded, shown, clicked, finished, closed]"};
-        for (int i = 0; i < adTypes.length; i++) {
-            UnifiedCallbackRecorder recorder = new UnifiedCallbackRecorder();
-            UnifiedAd ad = recorder.load(activity, adTypes[i], AD_UNIT);
-            recorder.showTapAndClose(activity, ad);
-            assertEquals(adTypes[i].name(), expected[i], recorder.events.toString());
-            ad.onDestroy();
-            ((UnifiedFullscreenAd) ad).show(activity, recorder);
-            assertEquals("show failed", recorder.events.get(recorder.events.size() - 1));
-        }
+    public void fullscreenAdsShowOnceAndReportTheirEvents() throws Exception {
+        assertEquals(Arrays.asList("[loaded, shown, clicked, closed, show failed, show failed]",
+                "[loaded, shown, clicked, finished, closed, show failed, show failed]",
+                "[loaded, shown, clicked, finished, closed, show failed, show failed]"),
+                UnifiedCallbackRecorder.showEach(activity, AD_UNIT, AdType.Interstitial, AdType.Video,
+                        AdType.Rewarded));
     }
 
     @Test
     public void bannerAndMrecHandTheirViewAndReportClicks() throws Exception {
         UnifiedCallbackRecorder banner = new UnifiedCallbackRecorder();
-        banner.load(activity, AdType.Banner, AD_UNIT);
-        banner.view.performClick();
+        banner.loadAndTap(activity, AdType.Banner, AD_UNIT);
         UnifiedCallbackRecorder mrec = new UnifiedCallbackRecorder();
-        mrec.load(activity, AdType.Mrec, AD_UNIT);
-        mrec.view.performClick();
+        mrec.loadAndTap(activity, AdType.Mrec, AD_UNIT);
         assertEquals("[loaded 320x50, clicked]", banner.events.toString());
         assertEquals("[loaded, clicked]", mrec.events.toString());
     }
@@ -72,16 +62,11 @@ public class StartAppNetworkTest {
 
     @Test
     public void failuresMapToLoadingErrors() throws Exception {
-        String events = "";
-        for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Banner, AdType.Native}) {
-            UnifiedCallbackRecorder recorder = new UnifiedCallbackRecorder();
-            recorder.load(activity, adType, NO_AD_UNIT);
-            events += recorder.events;
-        }
         UnifiedCallbackRecorder video = new UnifiedCallbackRecorder();
         video.nativeAdType = Native.NativeAdType.Video;
         video.load(activity, AdType.Native, AD_UNIT);
-        assertEquals("[failed NoFill][failed NoFill][failed NoFill]", events);
+        assertEquals("[failed NoFill][failed NoFill][failed NoFill]", UnifiedCallbackRecorder.loadEach(activity,
+                "{\"status\": \"startapp\"}", AdType.Interstitial, AdType.Banner, AdType.Native));
         assertEquals("[failed AdTypeNotSupportedInAdapter]", video.events.toString());
     }
 }
