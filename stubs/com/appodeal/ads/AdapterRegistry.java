@@ -23,6 +23,10 @@ public class AdapterRegistry {
         // Facebook, IronSource, Ogury, Yandex, AdMob
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
         // StartApp, InMobi, Smaato, AppLovin
+        register(new com.appodeal.ads.adapters.startapp.StartAppNetwork());
+        register(new com.appodeal.ads.adapters.inmobi.InmobiNetwork());
+        register(new com.appodeal.ads.adapters.smaato.SmaatoNetwork());
+        register(new com.appodeal.ads.adapters.applovin.ApplovinNetwork());
         // MRAID, VAST, InnerActive, Appodeal native, MeldeZo
     }
 
