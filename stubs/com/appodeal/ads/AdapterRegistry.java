@@ -4,7 +4,13 @@
  */
 package com.appodeal.ads;
 
+import com.appodeal.ads.adapters.adcolony.AdcolonyV3Network;
+import com.appodeal.ads.adapters.amazon.AmazonAdsNetwork;
+import com.appodeal.ads.adapters.chartboost.ChartboostNetwork;
 import com.appodeal.ads.adapters.mytarget.MyTargetNetwork;
+import com.appodeal.ads.adapters.tapjoy.TapjoyNetwork;
+import com.appodeal.ads.adapters.unityads.UnityadsNetwork;
+import com.appodeal.ads.adapters.vungle.VungleNetwork;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -24,6 +30,12 @@ public class AdapterRegistry {
         register(new MyTargetNetwork());
         // Facebook, IronSource, Ogury, Yandex, AdMob
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
+        register(new ChartboostNetwork());
+        register(new VungleNetwork());
+        register(new TapjoyNetwork());
+        register(new UnityadsNetwork());
+        register(new AmazonAdsNetwork());
+        register(new AdcolonyV3Network());
         // StartApp, InMobi, Smaato, AppLovin
         // MRAID, VAST, InnerActive, Appodeal native, MeldeZo
     }

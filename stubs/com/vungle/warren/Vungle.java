@@ -44,7 +44,7 @@ public final class Vungle {
      */
     public static void loadAd(String placementId, LoadAdCallback callback) {
         if (placementId == null || placementId.isEmpty()) {
-            callback.onAdLoadFailed(placementId, new VungleException("no placement id"));
+            callback.onAdLoadFailed(placementId, new VungleException(VungleException.PLACEMENT_NOT_FOUND, "no placement id"));
             return;
         }
         synchronized (Vungle.class) {

@@ -1,0 +1,49 @@
+package com.appodeal.ads.adapters.adcolony;
+
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyZone;
+import com.appodeal.ads.LoadingError;
+import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
+
+/**
+ * Forwards the events of an AdColony interstitial to a full-screen callback; the adapter's
+ * listener keeps the filled interstitial.
+ */
+public abstract class AdColonyFullscreenListener<C extends UnifiedFullscreenAdCallback> extends AdColonyInterstitialListener {
+
+    protected final C callback;
+
+    protected AdColonyFullscreenListener(C callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * A zone without an ad is no fill.
+     */
+    @Override
+    public void onRequestNotFilled(AdColonyZone zone) {
+        callback.printError("request not filled", zone.getZoneID());
+        callback.onAdLoadFailed(LoadingError.NoFill);
+    }
+
+    @Override
+    public void onOpened(AdColonyInterstitial ad) {
+        callback.onAdShown();
+    }
+
+    @Override
+    public void onClicked(AdColonyInterstitial ad) {
+        callback.onAdClicked();
+    }
+
+    @Override
+    public void onClosed(AdColonyInterstitial ad) {
+        callback.onAdClosed();
+    }
+
+    @Override
+    public void onExpiring(AdColonyInterstitial ad) {
+        callback.onAdExpired();
+    }
+}
