@@ -74,7 +74,7 @@ public final class UnityAds {
             return;
         }
         listener.onUnityAdsStart(placementId);
-        StandInAds.showFullscreen(activity, "Unity ad " + placementId, Color.rgb(34, 34, 34), new Runnable() {
+        StandInAds.showFullscreen(activity, "Unity ad " + placementId, Color.rgb(90, 60, 160), new Runnable() {
             @Override
             public void run() {
                 listener.onUnityAdsClick(placementId);

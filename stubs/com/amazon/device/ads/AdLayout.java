@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Amazon Mobile Ads SDK's banner layout: a load answers on the main thread (see
- * AdRegistration) and fills it with a plain coloured placeholder (standin.StandInAds).
+ * AdRegistration) and fills it with a plain coloured placeholder (standin.StandInAds) of the size's width.
  */
 package com.amazon.device.ads;
 
@@ -51,11 +51,12 @@ public class AdLayout extends FrameLayout implements Ad {
                     listener.onAdFailedToLoad(AdLayout.this, error);
                     return;
                 }
-                StandInAds.fillBanner(AdLayout.this, "Amazon ad", Color.rgb(35, 47, 62), adSize.height, new Runnable() {
+                StandInAds.fillBanner(AdLayout.this, "Amazon ad", Color.rgb(191, 87, 0), adSize.height, new Runnable() {
                     @Override
                     public void run() {
                     }
                 });
+                getChildAt(0).getLayoutParams().width = Math.round(adSize.width * getResources().getDisplayMetrics().density);
                 listener.onAdLoaded(AdLayout.this, new AdProperties());
             }
         });

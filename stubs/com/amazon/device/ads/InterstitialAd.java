@@ -57,7 +57,7 @@ public class InterstitialAd implements Ad {
             return false;
         }
         ready = false;
-        StandInAds.showFullscreen(activity, "Amazon ad", Color.rgb(35, 47, 62), new Runnable() {
+        StandInAds.showFullscreen(activity, "Amazon ad", Color.rgb(191, 87, 0), new Runnable() {
             @Override
             public void run() {
             }

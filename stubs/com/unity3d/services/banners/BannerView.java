@@ -46,7 +46,7 @@ public class BannerView extends RelativeLayout {
                     listener.onBannerFailedToLoad(BannerView.this, new BannerErrorInfo("no placement id", BannerErrorCode.NO_FILL));
                     return;
                 }
-                StandInAds.fillBanner(BannerView.this, "Unity ad " + placementId, Color.rgb(34, 34, 34), size.getHeight(), new Runnable() {
+                StandInAds.fillBanner(BannerView.this, "Unity ad " + placementId, Color.rgb(90, 60, 160), size.getHeight(), new Runnable() {
                     @Override
                     public void run() {
                         if (listener != null) {

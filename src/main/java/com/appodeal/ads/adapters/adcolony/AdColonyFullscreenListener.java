@@ -8,7 +8,7 @@ import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 
 /**
  * Forwards the events of an AdColony interstitial to a full-screen callback; the adapter's
- * listener keeps the filled interstitial.
+ * listener keeps the filled interstitial in its adapter.
  */
 public abstract class AdColonyFullscreenListener<C extends UnifiedFullscreenAdCallback> extends AdColonyInterstitialListener {
 
@@ -16,6 +16,17 @@ public abstract class AdColonyFullscreenListener<C extends UnifiedFullscreenAdCa
 
     protected AdColonyFullscreenListener(C callback) {
         this.callback = callback;
+    }
+
+    /**
+     * Hands the filled interstitial to the adapter that shows it.
+     */
+    protected abstract void keep(AdColonyInterstitial ad);
+
+    @Override
+    public void onRequestFilled(AdColonyInterstitial ad) {
+        keep(ad);
+        callback.onAdLoaded();
     }
 
     /**

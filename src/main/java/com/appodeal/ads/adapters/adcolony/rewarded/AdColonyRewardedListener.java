@@ -20,9 +20,8 @@ class AdColonyRewardedListener extends AdColonyFullscreenListener<UnifiedRewarde
     }
 
     @Override
-    public void onRequestFilled(AdColonyInterstitial ad) {
+    protected void keep(AdColonyInterstitial ad) {
         adapter.interstitial = ad;
-        callback.onAdLoaded();
     }
 
     @Override

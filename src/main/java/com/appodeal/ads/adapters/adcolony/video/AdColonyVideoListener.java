@@ -17,8 +17,7 @@ class AdColonyVideoListener extends AdColonyFullscreenListener<UnifiedVideoCallb
     }
 
     @Override
-    public void onRequestFilled(AdColonyInterstitial ad) {
+    protected void keep(AdColonyInterstitial ad) {
         adapter.interstitial = ad;
-        callback.onAdLoaded();
     }
 }
