@@ -22,6 +22,12 @@ public class AdapterRegistry {
         register(new com.appodeal.ads.adapters.mytarget.MyTargetNetwork());
         // Facebook, IronSource, Ogury, Yandex, AdMob
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
+        register(new com.appodeal.ads.adapters.chartboost.ChartboostNetwork());
+        register(new com.appodeal.ads.adapters.vungle.VungleNetwork());
+        register(new com.appodeal.ads.adapters.tapjoy.TapjoyNetwork());
+        register(new com.appodeal.ads.adapters.unityads.UnityadsNetwork());
+        register(new com.appodeal.ads.adapters.amazon.AmazonAdsNetwork());
+        register(new com.appodeal.ads.adapters.adcolony.AdcolonyV3Network());
         // StartApp, InMobi, Smaato, AppLovin
         register(new com.appodeal.ads.adapters.startapp.StartAppNetwork());
         register(new com.appodeal.ads.adapters.inmobi.InmobiNetwork());
