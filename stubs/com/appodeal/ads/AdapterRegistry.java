@@ -4,6 +4,7 @@
  */
 package com.appodeal.ads;
 
+import com.appodeal.ads.adapters.facebook.FacebookNetwork;
 import com.appodeal.ads.adapters.mytarget.MyTargetNetwork;
 
 import java.util.EnumMap;
@@ -23,6 +24,7 @@ public class AdapterRegistry {
         // myTarget
         register(new MyTargetNetwork());
         // Facebook, IronSource, Ogury, Yandex, AdMob
+        register(new FacebookNetwork());
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
         // StartApp, InMobi, Smaato, AppLovin
         // MRAID, VAST, InnerActive, Appodeal native, MeldeZo

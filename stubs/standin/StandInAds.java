@@ -1,0 +1,100 @@
+/*
+ * Shared part of the ad network SDK stand-ins (com.facebook.ads, com.ironsource, io.presage,
+ * com.yandex, com.google.android.gms.ads): no server; a load answers later on the main thread, as
+ * a network answer would: it fills, unless its id asks for a failure ("fail-N": error code N).
+ * A banner is a plain coloured placeholder, a full-screen ad a plain full-screen dialog: a tap on
+ * the ad is a click, its Close button ends and dismisses it.
+ */
+package standin;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Loads and shows of the stand-in SDKs.
+ */
+public final class StandInAds {
+    private static final String FAILURE_PREFIX = "fail-";
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private StandInAds() {
+    }
+
+    /**
+     * The outcome of a load.
+     */
+    public interface Answer {
+        void onFill();
+
+        void onError(int code);
+    }
+
+    /**
+     * Answers a load of the id on the main thread.
+     */
+    public static void answer(final String id, final Answer answer) {
+        mainHandler.post(() -> {
+            if (id != null && id.startsWith(FAILURE_PREFIX)) {
+                answer.onError(Integer.parseInt(id.substring(FAILURE_PREFIX.length())));
+            } else {
+                answer.onFill();
+            }
+        });
+    }
+
+    /**
+     * Puts the placeholder of a loaded banner into its view.
+     * @param onClick run on a tap on the banner
+     */
+    public static void fillBanner(ViewGroup view, String label, int color, int heightDp, Runnable onClick) {
+        view.removeAllViews();
+        TextView ad = placeholder(view.getContext(), label, color);
+        ad.setOnClickListener(v -> onClick.run());
+        view.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                Math.round(heightDp * view.getResources().getDisplayMetrics().density)));
+    }
+
+    /**
+     * Shows a full-screen ad.
+     * @param onClick run on a tap on the ad
+     * @param onClose run when its Close button has dismissed it
+     * @return the shown dialog
+     */
+    public static Dialog showFullscreen(Context context, String label, int color, Runnable onClick,
+            final Runnable onClose) {
+        FrameLayout content = new FrameLayout(context);
+        TextView ad = placeholder(context, label, color);
+        ad.setOnClickListener(v -> onClick.run());
+        content.addView(ad);
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        Button close = new Button(context);
+        close.setText("Close");
+        close.setOnClickListener(v -> {
+            dialog.dismiss();
+            onClose.run();
+        });
+        content.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        dialog.setContentView(content);
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
+    }
+
+    private static TextView placeholder(Context context, String label, int color) {
+        TextView ad = new TextView(context);
+        ad.setText(label);
+        ad.setTextColor(Color.WHITE);
+        ad.setBackgroundColor(color);
+        ad.setGravity(Gravity.CENTER);
+        return ad;
+    }
+}
