@@ -4,6 +4,7 @@
  */
 package com.appodeal.ads;
 
+import com.appodeal.ads.adapters.admob.AdmobNetwork;
 import com.appodeal.ads.adapters.facebook.FacebookNetwork;
 import com.appodeal.ads.adapters.mytarget.MyTargetNetwork;
 
@@ -25,6 +26,7 @@ public class AdapterRegistry {
         register(new MyTargetNetwork());
         // Facebook, IronSource, Ogury, Yandex, AdMob
         register(new FacebookNetwork());
+        register(new AdmobNetwork());
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
         // StartApp, InMobi, Smaato, AppLovin
         // MRAID, VAST, InnerActive, Appodeal native, MeldeZo

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Facebook Audience Network in the mediation: its adapters, its params read from an ad unit
- * ({"status": "facebook", "facebook_key": "123_456"}) and its errors.
+ * ({"status": "facebook", "placement_id": "123_456"}) and its errors.
  */
 public class FacebookNetwork extends AdNetwork {
 
@@ -39,7 +39,7 @@ public class FacebookNetwork extends AdNetwork {
 
     @Override
     public FacebookAdParams buildParams(AdType adType, JSONObject adUnit, RestrictedData restrictedData) throws Exception {
-        return new FacebookAdParams(adUnit.getString("facebook_key"));
+        return new FacebookAdParams(adUnit.getString("placement_id"));
     }
 
     /**

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookNetworkTest {
-    private static final String UNIT = "{\"status\": \"facebook\", \"facebook_key\": \"%s\"}";
+    private static final String UNIT = "{\"status\": \"facebook\", \"placement_id\": \"%s\"}";
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final FacebookNetwork network = new FacebookNetwork();
