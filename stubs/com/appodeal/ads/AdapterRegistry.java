@@ -7,6 +7,7 @@ package com.appodeal.ads;
 import com.appodeal.ads.adapters.admob.AdmobNetwork;
 import com.appodeal.ads.adapters.facebook.FacebookNetwork;
 import com.appodeal.ads.adapters.mytarget.MyTargetNetwork;
+import com.appodeal.ads.adapters.ogury.OguryNetwork;
 import com.appodeal.ads.adapters.yandex.YandexNetwork;
 
 import java.util.EnumMap;
@@ -28,6 +29,7 @@ public class AdapterRegistry {
         // Facebook, IronSource, Ogury, Yandex, AdMob
         register(new FacebookNetwork());
         register(new AdmobNetwork());
+        register(new OguryNetwork());
         register(new YandexNetwork());
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
         // StartApp, InMobi, Smaato, AppLovin
