@@ -77,6 +77,7 @@ class AdController implements UnifiedInterstitialParams, UnifiedVideoParams, Uni
         loaded = false;
         finished = false;
         try {
+            network.initialize(activity, adUnit);
             ad.load(activity, this, network.buildParams(adType, adUnit, restrictedData), this);
         } catch (Exception e) {
             Log.log(e);

@@ -4,6 +4,8 @@
  */
 package com.appodeal.ads;
 
+import android.app.Activity;
+
 import com.appodeal.ads.unified.UnifiedAd;
 
 import org.json.JSONObject;
@@ -43,4 +45,11 @@ public abstract class AdNetwork {
      * @return the params that the adapter's load takes
      */
     public abstract Object buildParams(AdType adType, JSONObject adUnit, RestrictedData restrictedData) throws Exception;
+
+    /**
+     * Readies the network's SDK for a load of the ad unit, before its params are built; most
+     * networks need nothing.
+     */
+    public void initialize(Activity activity, JSONObject adUnit) throws Exception {
+    }
 }

@@ -6,6 +6,7 @@ package com.appodeal.ads;
 
 import com.appodeal.ads.adapters.admob.AdmobNetwork;
 import com.appodeal.ads.adapters.facebook.FacebookNetwork;
+import com.appodeal.ads.adapters.ironsource.IronSourceNetwork;
 import com.appodeal.ads.adapters.mytarget.MyTargetNetwork;
 import com.appodeal.ads.adapters.ogury.OguryNetwork;
 import com.appodeal.ads.adapters.yandex.YandexNetwork;
@@ -28,9 +29,10 @@ public class AdapterRegistry {
         register(new MyTargetNetwork());
         // Facebook, IronSource, Ogury, Yandex, AdMob
         register(new FacebookNetwork());
-        register(new AdmobNetwork());
+        register(new IronSourceNetwork());
         register(new OguryNetwork());
         register(new YandexNetwork());
+        register(new AdmobNetwork());
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
         // StartApp, InMobi, Smaato, AppLovin
         // MRAID, VAST, InnerActive, Appodeal native, MeldeZo

@@ -44,12 +44,14 @@ public class RecordingCallback implements UnifiedInterstitialParams, UnifiedVide
     public boolean leaderBoard;
 
     /**
-     * Loads an adapter of the network with the params that it builds from the ad unit, and lets
-     * the SDK answer.
+     * Loads an adapter of the network with the params that it builds from the ad unit, as the host
+     * does, and lets the SDK answer.
      */
     public UnifiedAd load(AdNetwork network, AdType adType, String adUnit, Activity activity) throws Exception {
+        JSONObject unit = new JSONObject(adUnit);
         ad = network.createAdapter(adType);
-        ad.load(activity, this, network.buildParams(adType, new JSONObject(adUnit), new RestrictedData(false)), this);
+        network.initialize(activity, unit);
+        ad.load(activity, this, network.buildParams(adType, unit, new RestrictedData(false)), this);
         idle();
         return ad;
     }

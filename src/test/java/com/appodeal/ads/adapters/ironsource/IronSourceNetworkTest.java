@@ -1,0 +1,91 @@
+package com.appodeal.ads.adapters.ironsource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.appodeal.ads.AdType;
+import com.appodeal.ads.LoadingError;
+import com.appodeal.ads.adapters.RecordingCallback;
+import com.appodeal.ads.unified.UnifiedFullscreenAd;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Each test leaves no interstitial loading: the network's state is static.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IronSourceNetworkTest {
+    private static final String UNIT = "{\"status\": \"ironsource\", \"app_key\": \"a1\", \"instance_id\": \"%s\","
+            + " \"instances\": [\"1\", \"2\", \"fail-" + IronSourceError.ERROR_CODE_NO_ADS_TO_SHOW + "\"]}";
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final IronSourceNetwork network = new IronSourceNetwork();
+
+    private UnifiedFullscreenAd load(RecordingCallback callback, AdType adType, String instanceId) throws Exception {
+        return (UnifiedFullscreenAd) callback.load(network, adType, String.format(UNIT, instanceId), activity);
+    }
+
+    /**
+     * The interstitial and the video are both a demand-only interstitial.
+     */
+    @Test
+    public void interstitialAndVideoShowAndReportTheirEvents() throws Exception {
+        for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Video}) {
+            RecordingCallback callback = new RecordingCallback();
+            UnifiedFullscreenAd ad = load(callback, adType, "1");
+            ad.show(activity, callback);
+            RecordingCallback.clickAndClose();
+            ad.show(activity, callback);
+            assertEquals(Arrays.asList("loaded", "shown", "clicked", "closed", "show failed"), callback.events);
+        }
+        assertFalse(IronSourceNetwork.isInterstitialLoading());
+    }
+
+    @Test
+    public void rewardedVideoShowsAndEarnsTheReward() throws Exception {
+        RecordingCallback callback = new RecordingCallback();
+        UnifiedFullscreenAd ad = load(callback, AdType.Rewarded, "1");
+        ad.show(activity, callback);
+        RecordingCallback.clickAndClose();
+        assertEquals(Arrays.asList("loaded", "shown", "clicked", "finished", "closed"), callback.events);
+    }
+
+    /**
+     * One interstitial loads at a time; each event reaches the listener of its instance only.
+     */
+    @Test
+    public void interstitialsLoadOneAtATimeAndGetTheirOwnEvents() throws Exception {
+        RecordingCallback first = new RecordingCallback();
+        RecordingCallback second = new RecordingCallback();
+        RecordingCallback third = new RecordingCallback();
+        RecordingCallback fourth = new RecordingCallback();
+        UnifiedFullscreenAd ad = load(first, AdType.Interstitial, "1");
+        load(second, AdType.Video, "2");
+        ad.show(activity, first);
+        RecordingCallback.clickAndClose();
+        load(third, AdType.Interstitial, "3");
+        load(fourth, AdType.Video, "fail-" + IronSourceError.ERROR_CODE_NO_ADS_TO_SHOW);
+        assertEquals(Arrays.asList("loaded", "shown", "clicked", "closed"), first.events);
+        assertEquals(Collections.singletonList("failed Canceled"), second.events);
+        assertEquals(Collections.singletonList("failed IncorrectAdunit"), third.events);
+        assertEquals(Collections.singletonList("failed NoFill"), fourth.events);
+        assertFalse(IronSourceNetwork.isInterstitialLoading());
+    }
+
+    @Test
+    public void errorCodesAreMappedToLoadingErrors() throws Exception {
+        RecordingCallback callback = new RecordingCallback();
+        load(callback, AdType.Rewarded, "fail-" + IronSourceError.ERROR_CODE_LOAD_TIMEOUT);
+        assertEquals(Collections.singletonList("failed TimeoutError"), callback.events);
+        assertEquals(LoadingError.InternalError, IronSourceNetwork.mapError(510));
+    }
+}
