@@ -18,6 +18,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.function.IntConsumer;
+
 /**
  * Loads and shows of the stand-in SDKs.
  */
@@ -29,23 +31,15 @@ public final class StandInAds {
     }
 
     /**
-     * The outcome of a load.
-     */
-    public interface Answer {
-        void onFill();
-
-        void onError(int code);
-    }
-
-    /**
      * Answers a load of the id on the main thread.
+     * @param onError run with the error code that the id asks for
      */
-    public static void answer(final String id, final Answer answer) {
+    public static void answer(final String id, final Runnable onFill, final IntConsumer onError) {
         mainHandler.post(() -> {
             if (id != null && id.startsWith(FAILURE_PREFIX)) {
-                answer.onError(Integer.parseInt(id.substring(FAILURE_PREFIX.length())));
+                onError.accept(Integer.parseInt(id.substring(FAILURE_PREFIX.length())));
             } else {
-                answer.onFill();
+                onFill.run();
             }
         });
     }

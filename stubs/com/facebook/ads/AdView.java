@@ -29,25 +29,18 @@ public class AdView extends RelativeLayout implements Ad {
 
     public void loadAd(LoadAdConfig<AdListener> config) {
         listener = config.listener;
-        StandInAds.answer(placementId, new StandInAds.Answer() {
-            @Override
-            public void onFill() {
-                StandInAds.fillBanner(AdView.this, "Facebook ad " + placementId, FullScreenAd.COLOR,
-                        adSize.getHeight(), () -> {
-                            if (listener != null) {
-                                listener.onAdClicked(AdView.this);
-                            }
-                        });
+        StandInAds.answer(placementId, () -> {
+            StandInAds.fillBanner(this, "Facebook ad " + placementId, FullScreenAd.COLOR, adSize.getHeight(), () -> {
                 if (listener != null) {
-                    listener.onAdLoaded(AdView.this);
+                    listener.onAdClicked(this);
                 }
+            });
+            if (listener != null) {
+                listener.onAdLoaded(this);
             }
-
-            @Override
-            public void onError(int code) {
-                if (listener != null) {
-                    listener.onError(AdView.this, new AdError(code, "No ad for " + placementId));
-                }
+        }, code -> {
+            if (listener != null) {
+                listener.onError(this, new AdError(code, "No ad for " + placementId));
             }
         });
     }

@@ -35,20 +35,14 @@ abstract class FullScreenAd<L extends AdListener> implements Ad {
 
     public void loadAd(LoadAdConfig<L> config) {
         listener = config.listener;
-        StandInAds.answer(placementId, new StandInAds.Answer() {
-            @Override
-            public void onFill() {
-                loaded = true;
-                if (listener != null) {
-                    listener.onAdLoaded(FullScreenAd.this);
-                }
+        StandInAds.answer(placementId, () -> {
+            loaded = true;
+            if (listener != null) {
+                listener.onAdLoaded(this);
             }
-
-            @Override
-            public void onError(int code) {
-                if (listener != null) {
-                    listener.onError(FullScreenAd.this, new AdError(code, "No ad for " + placementId));
-                }
+        }, code -> {
+            if (listener != null) {
+                listener.onError(this, new AdError(code, "No ad for " + placementId));
             }
         });
     }

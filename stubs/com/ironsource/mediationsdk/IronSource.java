@@ -90,18 +90,10 @@ public final class IronSource {
 
     private static void load(final Set<String> ready, final String instanceId, final Runnable onReady,
             final IntConsumer onFailed) {
-        StandInAds.answer(instanceId, new StandInAds.Answer() {
-            @Override
-            public void onFill() {
-                ready.add(instanceId);
-                onReady.run();
-            }
-
-            @Override
-            public void onError(int code) {
-                onFailed.accept(code);
-            }
-        });
+        StandInAds.answer(instanceId, () -> {
+            ready.add(instanceId);
+            onReady.run();
+        }, onFailed);
     }
 
     /**

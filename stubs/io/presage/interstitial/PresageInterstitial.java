@@ -32,21 +32,15 @@ public class PresageInterstitial {
     }
 
     public void load() {
-        StandInAds.answer(adUnitId, new StandInAds.Answer() {
-            @Override
-            public void onFill() {
-                loaded = true;
-                if (callback != null) {
-                    callback.onAdAvailable();
-                    callback.onAdLoaded();
-                }
+        StandInAds.answer(adUnitId, () -> {
+            loaded = true;
+            if (callback != null) {
+                callback.onAdAvailable();
+                callback.onAdLoaded();
             }
-
-            @Override
-            public void onError(int code) {
-                if (callback != null) {
-                    callback.onAdError(code);
-                }
+        }, code -> {
+            if (callback != null) {
+                callback.onAdError(code);
             }
         });
     }

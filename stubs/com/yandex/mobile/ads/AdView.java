@@ -41,25 +41,18 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        StandInAds.answer(blockId, new StandInAds.Answer() {
-            @Override
-            public void onFill() {
-                StandInAds.fillBanner(AdView.this, "Yandex ad " + blockId, InterstitialAd.COLOR,
-                        adSize.getHeight(), () -> {
-                            if (listener != null) {
-                                listener.onAdLeftApplication();
-                            }
-                        });
+        StandInAds.answer(blockId, () -> {
+            StandInAds.fillBanner(this, "Yandex ad " + blockId, InterstitialAd.COLOR, adSize.getHeight(), () -> {
                 if (listener != null) {
-                    listener.onAdLoaded();
+                    listener.onAdLeftApplication();
                 }
+            });
+            if (listener != null) {
+                listener.onAdLoaded();
             }
-
-            @Override
-            public void onError(int code) {
-                if (listener != null) {
-                    listener.onAdFailedToLoad(new AdRequestError(code, "No ad for " + blockId));
-                }
+        }, code -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(new AdRequestError(code, "No ad for " + blockId));
             }
         });
     }

@@ -34,20 +34,14 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        StandInAds.answer(blockId, new StandInAds.Answer() {
-            @Override
-            public void onFill() {
-                loaded = true;
-                if (listener != null) {
-                    listener.onInterstitialLoaded();
-                }
+        StandInAds.answer(blockId, () -> {
+            loaded = true;
+            if (listener != null) {
+                listener.onInterstitialLoaded();
             }
-
-            @Override
-            public void onError(int code) {
-                if (listener != null) {
-                    listener.onInterstitialFailedToLoad(new AdRequestError(code, "No ad for " + blockId));
-                }
+        }, code -> {
+            if (listener != null) {
+                listener.onInterstitialFailedToLoad(new AdRequestError(code, "No ad for " + blockId));
             }
         });
     }

@@ -38,25 +38,19 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        StandInAds.answer(adUnitId, new StandInAds.Answer() {
-            @Override
-            public void onFill() {
-                StandInAds.fillBanner(AdView.this, "AdMob ad " + adUnitId, InterstitialAd.COLOR, adSize.heightDp, () -> {
-                    if (adListener != null) {
-                        adListener.onAdOpened();
-                        adListener.onAdLeftApplication();
-                    }
-                });
+        StandInAds.answer(adUnitId, () -> {
+            StandInAds.fillBanner(this, "AdMob ad " + adUnitId, InterstitialAd.COLOR, adSize.heightDp, () -> {
                 if (adListener != null) {
-                    adListener.onAdLoaded();
+                    adListener.onAdOpened();
+                    adListener.onAdLeftApplication();
                 }
+            });
+            if (adListener != null) {
+                adListener.onAdLoaded();
             }
-
-            @Override
-            public void onError(int code) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(code);
-                }
+        }, code -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(code);
             }
         });
     }

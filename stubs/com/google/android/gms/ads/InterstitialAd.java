@@ -32,20 +32,14 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        StandInAds.answer(adUnitId, new StandInAds.Answer() {
-            @Override
-            public void onFill() {
-                loaded = true;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
+        StandInAds.answer(adUnitId, () -> {
+            loaded = true;
+            if (adListener != null) {
+                adListener.onAdLoaded();
             }
-
-            @Override
-            public void onError(int code) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(code);
-                }
+        }, code -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(code);
             }
         });
     }

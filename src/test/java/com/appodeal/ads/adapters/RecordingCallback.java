@@ -16,6 +16,7 @@ import com.appodeal.ads.RestrictedData;
 import com.appodeal.ads.unified.UnifiedAd;
 import com.appodeal.ads.unified.UnifiedBannerCallback;
 import com.appodeal.ads.unified.UnifiedBannerParams;
+import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.appodeal.ads.unified.UnifiedInterstitialCallback;
 import com.appodeal.ads.unified.UnifiedInterstitialParams;
 import com.appodeal.ads.unified.UnifiedMrecCallback;
@@ -56,14 +57,15 @@ public class RecordingCallback implements UnifiedInterstitialParams, UnifiedVide
         return ad;
     }
 
-    public static void idle() {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
-     * Taps the shown full-screen ad, then its Close button.
+     * Shows the loaded full-screen ad, taps it, then its Close button.
      */
-    public static void clickAndClose() {
+    public void showClickAndClose(UnifiedFullscreenAd ad, Activity activity) {
+        ad.show(activity, this);
         ViewGroup content = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.content)).getChildAt(0);
         content.getChildAt(0).performClick();

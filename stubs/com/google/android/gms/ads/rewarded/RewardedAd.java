@@ -26,19 +26,11 @@ public class RewardedAd {
         this.adUnitId = adUnitId;
     }
 
-    public void loadAd(AdRequest adRequest, final RewardedAdLoadCallback callback) {
-        StandInAds.answer(adUnitId, new StandInAds.Answer() {
-            @Override
-            public void onFill() {
-                loaded = true;
-                callback.onRewardedAdLoaded();
-            }
-
-            @Override
-            public void onError(int code) {
-                callback.onRewardedAdFailedToLoad(code);
-            }
-        });
+    public void loadAd(AdRequest adRequest, RewardedAdLoadCallback callback) {
+        StandInAds.answer(adUnitId, () -> {
+            loaded = true;
+            callback.onRewardedAdLoaded();
+        }, callback::onRewardedAdFailedToLoad);
     }
 
     public boolean isLoaded() {

@@ -33,8 +33,7 @@ public class AdmobNetworkTest {
     @Test
     public void interstitialShowsAndReportsItsEvents() throws Exception {
         UnifiedFullscreenAd ad = (UnifiedFullscreenAd) load(AdType.Interstitial, "ca-app-pub-1/1");
-        ad.show(activity, callback);
-        RecordingCallback.clickAndClose();
+        callback.showClickAndClose(ad, activity);
         ad.onDestroy();
         ad.show(activity, callback);
         assertEquals(Arrays.asList("loaded", "shown", "clicked", "closed", "show failed"), callback.events);
@@ -43,8 +42,7 @@ public class AdmobNetworkTest {
     @Test
     public void rewardedAdShowsAndEarnsTheReward() throws Exception {
         UnifiedFullscreenAd ad = (UnifiedFullscreenAd) load(AdType.Rewarded, "ca-app-pub-1/2");
-        ad.show(activity, callback);
-        RecordingCallback.clickAndClose();
+        callback.showClickAndClose(ad, activity);
         assertEquals(Arrays.asList("loaded", "shown", "finished", "closed"), callback.events);
     }
 

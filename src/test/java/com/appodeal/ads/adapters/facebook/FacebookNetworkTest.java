@@ -34,8 +34,7 @@ public class FacebookNetworkTest {
     @Test
     public void interstitialShowsAndReportsItsEvents() throws Exception {
         UnifiedFullscreenAd ad = (UnifiedFullscreenAd) load(AdType.Interstitial, "12_34");
-        ad.show(activity, callback);
-        RecordingCallback.clickAndClose();
+        callback.showClickAndClose(ad, activity);
         ad.onDestroy();
         ad.show(activity, callback);
         assertEquals(Arrays.asList("loaded", "shown", "clicked", "closed", "show failed"), callback.events);
@@ -44,8 +43,7 @@ public class FacebookNetworkTest {
     @Test
     public void rewardedVideoShowsAndFinishes() throws Exception {
         UnifiedFullscreenAd ad = (UnifiedFullscreenAd) load(AdType.Rewarded, "12_35");
-        ad.show(activity, callback);
-        RecordingCallback.clickAndClose();
+        callback.showClickAndClose(ad, activity);
         assertEquals(Arrays.asList("loaded", "shown", "clicked", "finished", "closed"), callback.events);
     }
 

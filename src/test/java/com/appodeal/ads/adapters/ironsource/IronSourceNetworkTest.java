@@ -42,8 +42,7 @@ public class IronSourceNetworkTest {
         for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Video}) {
             RecordingCallback callback = new RecordingCallback();
             UnifiedFullscreenAd ad = load(callback, adType, "1");
-            ad.show(activity, callback);
-            RecordingCallback.clickAndClose();
+            callback.showClickAndClose(ad, activity);
             ad.show(activity, callback);
             assertEquals(Arrays.asList("loaded", "shown", "clicked", "closed", "show failed"), callback.events);
         }
@@ -54,8 +53,7 @@ public class IronSourceNetworkTest {
     public void rewardedVideoShowsAndEarnsTheReward() throws Exception {
         RecordingCallback callback = new RecordingCallback();
         UnifiedFullscreenAd ad = load(callback, AdType.Rewarded, "1");
-        ad.show(activity, callback);
-        RecordingCallback.clickAndClose();
+        callback.showClickAndClose(ad, activity);
         assertEquals(Arrays.asList("loaded", "shown", "clicked", "finished", "closed"), callback.events);
     }
 
@@ -70,8 +68,7 @@ public class IronSourceNetworkTest {
         RecordingCallback fourth = new RecordingCallback();
         UnifiedFullscreenAd ad = load(first, AdType.Interstitial, "1");
         load(second, AdType.Video, "2");
-        ad.show(activity, first);
-        RecordingCallback.clickAndClose();
+        first.showClickAndClose(ad, activity);
         load(third, AdType.Interstitial, "3");
         load(fourth, AdType.Video, "fail-" + IronSourceError.ERROR_CODE_NO_ADS_TO_SHOW);
         assertEquals(Arrays.asList("loaded", "shown", "clicked", "closed"), first.events);

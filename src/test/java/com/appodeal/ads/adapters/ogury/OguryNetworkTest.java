@@ -34,8 +34,7 @@ public class OguryNetworkTest {
     public void interstitialShowsAndReportsItsEvents() throws Exception {
         load(AdType.Interstitial, null);
         UnifiedFullscreenAd ad = load(AdType.Interstitial, "OGY-1");
-        ad.show(activity, callback);
-        RecordingCallback.clickAndClose();
+        callback.showClickAndClose(ad, activity);
         ad.onDestroy();
         ad.show(activity, callback);
         assertEquals(Arrays.asList("loaded", "loaded", "shown", "closed", "show failed"), callback.events);
@@ -45,8 +44,7 @@ public class OguryNetworkTest {
     public void optinVideoShowsAndGivesTheReward() throws Exception {
         load(AdType.Rewarded, null);
         UnifiedFullscreenAd ad = load(AdType.Rewarded, "OGY-2");
-        ad.show(activity, callback);
-        RecordingCallback.clickAndClose();
+        callback.showClickAndClose(ad, activity);
         assertEquals(Arrays.asList("failed IncorrectAdunit", "loaded", "shown", "finished", "closed"), callback.events);
     }
 

@@ -37,8 +37,7 @@ public class YandexNetworkTest {
     public void interstitialAndVideoShowAndReportTheirEvents() throws Exception {
         for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Video}) {
             UnifiedFullscreenAd ad = (UnifiedFullscreenAd) load(adType, "R-M-1-1", 320, 50);
-            ad.show(activity, callback);
-            RecordingCallback.clickAndClose();
+            callback.showClickAndClose(ad, activity);
             ad.onDestroy();
             ad.show(activity, callback);
         }
