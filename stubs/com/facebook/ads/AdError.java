@@ -3,26 +3,16 @@
  */
 package com.facebook.ads;
 
+import standin.StandInError;
+
 /**
  * An error code with its message.
  */
-public class AdError {
+public class AdError extends StandInError {
     public static final int NO_FILL_ERROR_CODE = 1001;
     public static final int LOAD_TOO_FREQUENTLY_ERROR_CODE = 1002;
 
-    private final int errorCode;
-    private final String errorMessage;
-
     public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
+        super(errorCode, errorMessage);
     }
 }

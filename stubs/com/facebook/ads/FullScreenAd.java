@@ -70,10 +70,7 @@ abstract class FullScreenAd<L extends AdListener> implements Ad {
         loaded = false;
         final L shownTo = listener;
         dialog = StandInAds.showFullscreen(context, "Facebook ad " + placementId, COLOR,
-                () -> shownTo.onAdClicked(this), () -> {
-                    dialog = null;
-                    onClosed(shownTo);
-                });
+                () -> shownTo.onAdClicked(this), () -> onClosed(shownTo));
         onShown(shownTo);
         return true;
     }
@@ -86,7 +83,6 @@ abstract class FullScreenAd<L extends AdListener> implements Ad {
     public void destroy() {
         if (dialog != null) {
             dialog.dismiss();
-            dialog = null;
         }
         listener = null;
         loaded = false;

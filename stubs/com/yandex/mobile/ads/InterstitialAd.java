@@ -60,17 +60,13 @@ public class InterstitialAd {
         }
         loaded = false;
         dialog = StandInAds.showFullscreen(context, "Yandex ad " + blockId, COLOR, shownTo::onAdLeftApplication,
-                () -> {
-                    dialog = null;
-                    shownTo.onInterstitialDismissed();
-                });
+                shownTo::onInterstitialDismissed);
         shownTo.onInterstitialShown();
     }
 
     public void destroy() {
         if (dialog != null) {
             dialog.dismiss();
-            dialog = null;
         }
         listener = null;
         loaded = false;
