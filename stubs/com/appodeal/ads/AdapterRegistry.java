@@ -21,6 +21,11 @@ public class AdapterRegistry {
         // myTarget
         register(new com.appodeal.ads.adapters.mytarget.MyTargetNetwork());
         // Facebook, IronSource, Ogury, Yandex, AdMob
+        register(new com.appodeal.ads.adapters.facebook.FacebookNetwork());
+        register(new com.appodeal.ads.adapters.ironsource.IronSourceNetwork());
+        register(new com.appodeal.ads.adapters.ogury.OguryNetwork());
+        register(new com.appodeal.ads.adapters.yandex.YandexNetwork());
+        register(new com.appodeal.ads.adapters.admob.AdmobNetwork());
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
         register(new com.appodeal.ads.adapters.chartboost.ChartboostNetwork());
         register(new com.appodeal.ads.adapters.vungle.VungleNetwork());

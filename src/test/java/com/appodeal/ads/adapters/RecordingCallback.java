@@ -16,6 +16,7 @@ import com.appodeal.ads.RestrictedData;
 import com.appodeal.ads.unified.UnifiedAd;
 import com.appodeal.ads.unified.UnifiedBannerCallback;
 import com.appodeal.ads.unified.UnifiedBannerParams;
+import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.appodeal.ads.unified.UnifiedInterstitialCallback;
 import com.appodeal.ads.unified.UnifiedInterstitialParams;
 import com.appodeal.ads.unified.UnifiedMrecCallback;
@@ -44,18 +45,28 @@ public class RecordingCallback implements UnifiedInterstitialParams, UnifiedVide
     public boolean leaderBoard;
 
     /**
-     * Loads an adapter of the network with the params that it builds from the ad unit, and lets
-     * the SDK answer.
+     * Loads an adapter of the network with the params that it builds from the ad unit, as the host
+     * does, and lets the SDK answer.
      */
     public UnifiedAd load(AdNetwork network, AdType adType, String adUnit, Activity activity) throws Exception {
+        JSONObject unit = new JSONObject(adUnit);
         ad = network.createAdapter(adType);
-        ad.load(activity, this, network.buildParams(adType, new JSONObject(adUnit), new RestrictedData(false)), this);
+        network.initialize(activity, unit);
+        ad.load(activity, this, network.buildParams(adType, unit, new RestrictedData(false)), this);
         idle();
         return ad;
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Shows the loaded full-screen ad, taps it, then its Close button.
+     */
+    public void showClickAndClose(UnifiedFullscreenAd ad, Activity activity) {
+        ad.show(activity, this);
+        clickAndClose();
     }
 
     /**
