@@ -15,6 +15,10 @@ import com.dratevan.base.util.LogUtils;
 public class Application extends BaseApplication2 {
 	public static boolean inForeground;
 	public static Application instance;
+	/**
+	 * Whether the editor tasks call the plugin's hook; nothing in the program sets it.
+	 */
+	public static boolean pluginsEnabled;
 	public Activity topActivity;
 
 	@Override

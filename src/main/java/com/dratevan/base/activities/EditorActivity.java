@@ -1,28 +1,304 @@
 package com.dratevan.base.activities;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 
 import com.dratevan.base.ActivityRegistry;
 import com.dratevan.base.AdLifecycleListener;
+import com.dratevan.base.activities.share.AddSpiceLayerTask;
+import com.dratevan.base.activities.share.CacheSpicesTask;
+import com.dratevan.base.activities.share.GlueAndAddNewSpiceTask;
+import com.dratevan.base.activities.share.LoadPhotoTask;
+import com.dratevan.base.activities.share.ShareChooserTask;
+import com.dratevan.base.cache.EditorModelHelper;
+import com.dratevan.base.cache.PageCacheProto;
+import com.dratevan.base.config.SpiceService;
+import com.dratevan.base.config.proto.SpiceConfigProto;
+import com.dratevan.base.controls.ControlCallbacks;
+import com.dratevan.base.controls.EditorBottomToolbar;
+import com.dratevan.base.controls.EditorListener;
+import com.dratevan.base.controls.EditorToolbar;
+import com.dratevan.base.controls.ImageEditorView;
+import com.dratevan.base.controls.SourceSelectionListener;
+import com.dratevan.base.listeners.ResultListener;
+import com.dratevan.photofunfree2.R;
+
+import java.io.IOException;
 
 /**
- * The photo editor screen.
+ * The photo editor screen: the photo with its layers, the edit toolbars and the sticker service.
+ * The model (edit mode, brush size, layers) is saved when the screen pauses, so that the start
+ * screen can continue the edit.
  */
-public class EditorActivity extends BaseActivity {
-    @Override
-    public void setupContent() {
-    }
+public class EditorActivity extends BaseActivity implements ControlCallbacks, EditorListener,
+        SourceSelectionListener {
+    public ImageEditorView photoView;
+    public EditorToolbar topToolbar;
+    public EditorBottomToolbar bottomToolbar;
 
-    @Override
-    protected void startUpdate() {
-    }
+    private PageCacheProto.CacheIndex model;
+    private SpiceService spiceService;
+    private Intent pendingIntent;
 
     @Override
     protected void initialize(Bundle savedInstanceState) {
+        // The toolbars read the model while they inflate, so it exists before the layout.
+        model = EditorModelHelper.createModel(this);
+        spiceService = new SpiceService(this);
+        setContentView(R.layout.editor);
+        photoView = (ImageEditorView) findViewById(R.id.editor_photo);
+        topToolbar = (EditorToolbar) findViewById(R.id.editor_toolbar);
+        bottomToolbar = (EditorBottomToolbar) findViewById(R.id.editor_bottom_toolbar);
+    }
+
+    @Override
+    public void setupContent() {
+        spiceService.start(this, null);
+        runTask(new LoadPhotoTask(this));
+    }
+
+    /**
+     * The menu's cache item: downloads every sticker of the config.
+     */
+    @Override
+    protected void startUpdate() {
+        runTask(new CacheSpicesTask(this));
+    }
+
+    private <Params, Result> void runTask(com.google.android.cOM6.COm9_2<Params, Integer, Result> task) {
+        setTask(task);
+        task.execute();
     }
 
     @Override
     protected AdLifecycleListener getHandler() {
         return ActivityRegistry.secondaryInstance;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        try {
+            EditorModelHelper.saveModel(this, model);
+        } catch (IOException e) {
+            logException(e);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelTask();
+        spiceService.stop(this, null);
+        photoView.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public PageCacheProto.CacheIndex getCacheIndex() {
+        return model;
+    }
+
+    @Override
+    public SpiceService getFilterChain() {
+        return spiceService;
+    }
+
+    @Override
+    public void updateProgress(int value) {
+        setProgress(value);
+    }
+
+    /**
+     * The config of the sticker service arrived: the sticker gallery shows it.
+     */
+    public void onSpiceChanged(SpiceConfigProto.ConfigMessage config) {
+        bottomToolbar.refreshSpices(this);
+    }
+
+    /**
+     * The model saved by an earlier edit replaces the new one.
+     */
+    public void onSpiceChanged(PageCacheProto.CacheIndex savedModel) {
+        model = savedModel;
+    }
+
+    /**
+     * Reports a task's error: a long notice when asked, else a short message. Null is no error.
+     */
+    public void handleTaskError(Throwable error, boolean notice) {
+        if (error == null) {
+            return;
+        }
+        logException(error);
+        String message = error.getMessage() != null ? error.getMessage() : error.toString();
+        if (notice) {
+            showNotice(message);
+        } else {
+            showMessage(message);
+        }
+    }
+
+    @Override
+    public void setEditMode(int kind) {
+        model.kind = kind;
+        refreshViews();
+    }
+
+    public void refreshViews() {
+        topToolbar.refreshState();
+        bottomToolbar.updateButtons();
+        photoView.refreshLayers();
+    }
+
+    /**
+     * Adds the sticker as the model's new top item and as a layer of the photo; runs off the UI
+     * thread.
+     */
+    public void addSpiceLayer(int spiceId, ResultListener listener) throws IOException, InterruptedException {
+        PageCacheProto.CacheValue value = EditorModelHelper.addItemWithType(this, model, spiceId);
+        photoView.addSpiceLayer(value, listener);
+    }
+
+    /**
+     * After the layers were glued into the photo, neither the model nor the view holds them.
+     */
+    public void restoreLayers() {
+        model.entries = PageCacheProto.CacheValue.emptyArray();
+        photoView.deleteAllLayers();
+    }
+
+    /**
+     * A layer task starts from the move mode, with no tool open.
+     */
+    public void prepareForTask() {
+        setEditMode(0);
+    }
+
+    /**
+     * Tells once how stickers are moved, the first time one is placed.
+     */
+    public void showGesturesHelp() {
+        SharedPreferences sp = getSharedPreferences("dratevan.prefs", MODE_PRIVATE);
+        if (EditorModelHelper.hasActiveItem(model) && !sp.getBoolean("helpGesturesShown", false)) {
+            sp.edit().putBoolean("helpGesturesShown", true).apply();
+            showNotice(getString(R.string.help_gestures_text));
+        }
+    }
+
+    public void showDialogLayout(int layoutRes) {
+        dialog = new AlertDialog.Builder(this).setView(layoutRes)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /**
+     * The banner stays shown while a long task runs.
+     */
+    public void loadAds() {
+        if (getHandler() != null) {
+            getHandler().onResume(this);
+        }
+    }
+
+    public void setPendingIntent(Intent intent) {
+        pendingIntent = intent;
+    }
+
+    public void returnToStart() {
+        Intent intent = new Intent(this, ActivityRegistry.startActivityClass);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Ends the text tool; accepted or not, the editor returns to the move mode.
+     */
+    public void cancelTextEdit(boolean accept) {
+        setEditMode(0);
+    }
+
+    /**
+     * Ends the filters tool; accepted or not, the editor returns to the move mode.
+     */
+    public void applyLayerState(boolean accept) {
+        setEditMode(0);
+    }
+
+    @Override
+    public void onShow() {
+        topToolbar.refreshState();
+    }
+
+    @Override
+    public void onHide() {
+        topToolbar.hideBrushSize();
+    }
+
+    @Override
+    public void removeSpice() {
+        photoView.deleteTopLayer();
+        EditorModelHelper.removeTopItem(model);
+        setEditMode(0);
+    }
+
+    @Override
+    public void flipSpice() {
+        PageCacheProto.CacheValue top = EditorModelHelper.getTopItem(model);
+        if (top != null) {
+            top.enabled = !top.enabled;
+            photoView.invalidate();
+        }
+    }
+
+    @Override
+    public void editText() {
+        setEditMode(5);
+    }
+
+    /**
+     * A sticker picked in the gallery: glued over the photo's current sticker, or added as the
+     * first one.
+     */
+    @Override
+    public void onSourceSelected(int position) {
+        if (EditorModelHelper.hasActiveItem(model)) {
+            runTask(new GlueAndAddNewSpiceTask(this), position);
+        } else {
+            runTask(new AddSpiceLayerTask(this), position);
+        }
+    }
+
+    private void runTask(com.google.android.cOM6.COm9_2<Integer, Integer, Throwable> task, int position) {
+        setTask(task);
+        task.execute(position);
+    }
+
+    public void onClickStickers(View view) {
+        setEditMode(3);
+    }
+
+    public void onClickFilters(View view) {
+        setEditMode(4);
+    }
+
+    /**
+     * A new text label on top of the photo, opened in the text tool.
+     */
+    public void onClickText(View view) {
+        PageCacheProto.CacheValue value = EditorModelHelper.addItem(this, model);
+        value.setRecord(EditorModelHelper.createDefaultStyle());
+        try {
+            photoView.addLayer(value);
+        } catch (Throwable e) {
+            handleTaskError(e, false);
+        }
+        setEditMode(5);
+    }
+
+    public void onClickShare(View view) {
+        runTask(new ShareChooserTask(this));
     }
 }

@@ -29,6 +29,10 @@ public abstract class LoggingActivity extends Activity implements Taggable {
         LogUtils.logTagged(this, msg, o1, o2, o3);
     }
 
+    public void logPair(String msg, Object o1, Object o2) {
+        LogUtils.logTagged(this, msg, o1, o2);
+    }
+
     @Override
     public String getTag() {
         // For example, StartActivity logs under "StartActivity".

@@ -207,7 +207,7 @@ public class SpiceService extends ActivityWorker<EditorActivity> implements Down
             WeakImageHolder holder = new WeakImageHolder();
             holder.index = itemIndex;
             holder.setImage((ImageView) view);
-            info.holder = holder;
+            info.payload = holder;
         }
         downloader.enqueue(info, null);
         logValue("Bitmap %s is passed to download", key);
@@ -319,7 +319,7 @@ public class SpiceService extends ActivityWorker<EditorActivity> implements Down
         }
         if (activity != null && !activity.isFinishing()) {
             activity.onSpiceChanged(config);
-            imageCache.storeConfig(activity, config);
+            imageCache.setConfig(activity, config);
         }
     }
 
@@ -359,13 +359,13 @@ public class SpiceService extends ActivityWorker<EditorActivity> implements Down
      * Returning true for every failure; the error itself is ignored here.
      */
     @Override
-    public boolean onDownloadFailed(JobRunner<DownloadInfo, DownloadInfo> runner,
+    public boolean onFailure(JobRunner<DownloadInfo, DownloadInfo> runner,
             DownloadInfo awaited, Throwable error) {
         return true;
     }
 
     @Override
-    public void onDownloadCompleted(JobRunner<DownloadInfo, DownloadInfo> runner,
+    public void onSuccess(JobRunner<DownloadInfo, DownloadInfo> runner,
             DownloadInfo info, final DownloadInfo sourceInfo) throws Throwable {
         logTriple("Processing downloaded from %s, to %s, with hash %s", sourceInfo.url,
                 sourceInfo.filePath, sourceInfo.expectedHash);
@@ -376,8 +376,8 @@ public class SpiceService extends ActivityWorker<EditorActivity> implements Down
         // icon after 100 ms.
         final File file = new File(sourceInfo.filePath);
         FileOps.moveFile(file, StorageDirs.getDataFile(activity, sourceInfo.expectedHash));
-        if (sourceInfo.holder != null && sourceInfo.holder instanceof WeakImageHolder) {
-            final WeakImageHolder weakHolder = (WeakImageHolder)sourceInfo.holder;
+        if (sourceInfo.payload != null && sourceInfo.payload instanceof WeakImageHolder) {
+            final WeakImageHolder weakHolder = (WeakImageHolder)sourceInfo.payload;
             final ImageView imageView = weakHolder.getImage();
             if (imageView != null) {
                 imageView.postDelayed(new Runnable() {

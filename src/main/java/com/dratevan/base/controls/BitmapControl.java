@@ -74,14 +74,14 @@ public abstract class BitmapControl extends MultiTouchLayer {
 
                 canvas.save();
                 bitmapDrawable.setBounds((int) left, (int) top, (int) right, (int) bottom);
-                canvas.translate(position.x, position.y);
+                canvas.translate(position.minValue, position.maxValue);
                 // Rotates and flips about the layer position, matching the inverse mapping in hit
                 // testing.
-                canvas.rotate(position.rotation * 57.295776F);
-                if (position.flipped) {
+                canvas.rotate(position.offset * 57.295776F);
+                if (position.enabled) {
                     canvas.scale(-1, 1);
                 }
-                canvas.translate(-position.x, -position.y);
+                canvas.translate(-position.minValue, -position.maxValue);
                 bitmapDrawable.draw(canvas);
                 canvas.restore();
             }

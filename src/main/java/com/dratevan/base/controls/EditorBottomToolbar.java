@@ -114,7 +114,7 @@ public class EditorBottomToolbar extends RelativeLayout implements View.OnClickL
 	private CacheIndex getModel() {
 		Context context = getContext();
 		// Null when the view is not hosted by an EditorActivity.
-		return (context != null && context instanceof EditorActivity) ? ((EditorActivity) context).getImageUri() : null;
+		return (context != null && context instanceof EditorActivity) ? ((EditorActivity) context).getCacheIndex() : null;
 	}
 
 	/**
@@ -156,7 +156,7 @@ public class EditorBottomToolbar extends RelativeLayout implements View.OnClickL
             case 4: {
                 CacheValue item = EditorModelHelper.findActiveItem(model);
                 if (item != null) {
-                    PageTags filters = item.getMessage().filters;
+                    PageTags filters = item.getMessage().info;
                     // An existing filters tool is kept, so switching back to kind 4 keeps its
                     // state and does not call setValue again.
                     if (!(activeTool instanceof FiltersToolbar))
@@ -169,7 +169,7 @@ public class EditorBottomToolbar extends RelativeLayout implements View.OnClickL
                             final EditorActivity activity = (EditorActivity) context;
                             // The filters tool is built only after the photo view has loaded an
                             // image.
-                            if (activity.photoView != null && activity.photoView.getSpiceImg() != null && activity.photoView.getSpiceImg().getImage() != null) {
+                            if (activity.photoView != null && activity.photoView.getSpiceImg() != null && activity.photoView.getSpiceImg().getBitmap() != null) {
                                 activeTool = new FiltersToolbar(activity);
                                 addContainer.addView((View) activeTool);
                                 activeTool.setValue(filters);
@@ -194,7 +194,7 @@ public class EditorBottomToolbar extends RelativeLayout implements View.OnClickL
                         // into it and the views are redrawn, instead of loading the toolbar from
                         // the record.
                         if (item.getRecord().parent != null)
-                            bar.loadInfo(item.getRecord());
+                            bar.setValue(item.getRecord());
                         else {
                             bar.saveState(item.getRecord());
                             ((EditorActivity) getContext()).refreshViews();

@@ -13,4 +13,6 @@ public interface EditorListener extends ActivityCallbacks {
 	void flipSpice();
 
     void editText();
+
+    void setEditMode(int kind);
 }

@@ -83,7 +83,7 @@ public class EditorToolbar extends RelativeLayout implements View.OnClickListene
 	}
 
 	public void refreshState() {
-        final CacheIndex model = listener.getImageUri();
+        final CacheIndex model = listener.getCacheIndex();
 		// Hidden with no model, no entries, or a kind outside 0-2; the getTopItem call further
 		// down depends on that check.
 		boolean show = (model == null || model.entries.length == 0) ? false : true;
@@ -101,7 +101,7 @@ public class EditorToolbar extends RelativeLayout implements View.OnClickListene
 		if (model.kind == 0)
 			hideBrushSize();
         if (!isText) {
-            boolean restoreEnabled = spice.getMessage().restorable;
+            boolean restoreEnabled = spice.getMessage().active;
             restoreButton.setEnabled(restoreEnabled);
             eraseButton.setSelected(model.kind == 1);
             // Restore shows as selected only while it is also enabled.
@@ -136,7 +136,7 @@ public class EditorToolbar extends RelativeLayout implements View.OnClickListene
 		} else if (v == restoreButton) {
 			// Restore mode is entered only when the active item is flagged; otherwise the click
 			// does nothing.
-			if (EditorModelHelper.isActiveFlagged(listener.getImageUri())) {
+			if (EditorModelHelper.isActiveFlagged(listener.getCacheIndex())) {
 				showBrushSize();
 				listener.setEditMode(2);
 				showHelpOnce((EditorActivity) listener, 1, R.layout.dialog_help_restore, "helpRestoreShown");
@@ -156,7 +156,7 @@ public class EditorToolbar extends RelativeLayout implements View.OnClickListene
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		if (fromUser) {
 			// Adding 1 means progress 0 gives brush size 1, so the size is never 0.
-			listener.getImageUri().count = progress + 1;
+			listener.getCacheIndex().count = progress + 1;
 		}
 	}
 

@@ -143,8 +143,8 @@ public class ImageEditorView extends View implements
     }
 
     public void applyLayerTransform(MultiTouchLayer layer, PositionAndScale ctx) {
-        ctx.set(layer.position.x, layer.position.y, true, layer.position.scale, false, layer.position.scale,
-                layer.position.scale, (layer.layerKind & 1) != 0, layer.position.rotation);
+        ctx.set(layer.position.minValue, layer.position.maxValue, true, layer.position.scale, false, layer.position.scale,
+                layer.position.scale, (layer.layerKind & 1) != 0, layer.position.offset);
     }
 
     public boolean setLayerTransform(MultiTouchLayer layer, PositionAndScale ctx, PointInfo point) {
@@ -155,8 +155,8 @@ public class ImageEditorView extends View implements
         // keep their place on the image.
         if (layer.equals(imageState) && !layers.isEmpty()) {
             final float prevScale = layer.position.scale;
-            final float prevX = layer.position.x;
-            final float prevY = layer.position.y;
+            final float prevX = layer.position.minValue;
+            final float prevY = layer.position.maxValue;
 
             layoutChanged = layer.setPosition(ctx);
             if (layoutChanged) {
@@ -187,9 +187,9 @@ public class ImageEditorView extends View implements
         final float scale2 = to.position.scale * scaleRatio;
         // The offset is measured from the background's previous origin. For example, a layer 40 px
         // right of an origin moved to x=100 at ratio 1.5 lands at x=160.
-        final float x2 = to.position.x - prevX;
-        final float y2 = to.position.y - prevY;
-        to.applyTransform(from.position.x + x2 * scaleRatio, from.position.y + y2 * scaleRatio, scale2, to.position.rotation);
+        final float x2 = to.position.minValue - prevX;
+        final float y2 = to.position.maxValue - prevY;
+        to.applyTransform(from.position.minValue + x2 * scaleRatio, from.position.maxValue + y2 * scaleRatio, scale2, to.position.offset);
     }
 
     public void moveLayerToTop(MultiTouchLayer to, PointInfo point) {
@@ -236,7 +236,7 @@ public class ImageEditorView extends View implements
 
         if (!layer.isLoaded()) {
             try {
-                layer.draw(canvas);
+                layer.draw2(canvas);
             } catch (Throwable e) {
                 LogUtils.logException("ImageEditorView", e);
             }
@@ -406,7 +406,7 @@ public class ImageEditorView extends View implements
         final BackgroundLayer bgrDrawer = imageState;
         final Bitmap effectBitmap = bgrDrawer.getBitmap();
 
-        final Bitmap resultBitmap = bgrDrawer.getResultBitmap();
+        final Bitmap resultBitmap = bgrDrawer.getBitmap2();
 
         final Canvas canvas = new Canvas(resultBitmap);
         canvas.drawColor(Color.BLACK);
@@ -440,7 +440,7 @@ public class ImageEditorView extends View implements
         canvas.translate(-bgrDrawer.left, -bgrDrawer.top);
         for (int i = 0, layersSize = layers.size(); i < layersSize; i++) {
             final MultiTouchLayer layer = layers.get(i);
-            layer.draw(canvas);
+            layer.draw2(canvas);
         }
         return resultBitmap;
     }

@@ -134,9 +134,9 @@ public abstract class MultiTouchLayer implements Task, Taggable {
     }
   }
 
-  public boolean setPosition(org.lPT5.lPT5.lPT5.COm9_2.com1 matrixState) {
-    return this.applyTransform(matrixState.lpT3(), matrixState.cOm7(), matrixState.COM8(),
-        matrixState.Con());
+  public boolean setPosition(org.metalev.multitouch.controller.MultiTouchController.PositionAndScale matrixState) {
+    return this.applyTransform(matrixState.getXOff(), matrixState.getYOff(), matrixState.getScale(),
+        matrixState.getAngle());
   }
 
   /**

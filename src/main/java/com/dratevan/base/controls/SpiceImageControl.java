@@ -55,7 +55,7 @@ public final class SpiceImageControl extends BitmapControl {
     public SpiceImageControl(Context ctx, CacheValue value) {
         super(ctx, value);
 
-        imageId = value.getMessage().minValue;
+        imageId = value.getMessage().level;
 
         int gestureThresholdPx = ViewConfiguration.get(ctx).getScaledTouchSlop();
 
@@ -86,7 +86,7 @@ public final class SpiceImageControl extends BitmapControl {
     @Override
     protected void loadImage(Context context, ResultListener resultListener) throws CacheIoException, InterruptedException {
         LogUtils.logTag("ImgSp", "load bitmap");
-        SpiceService spiceService = ((EditorActivity) context).getSpiceService();
+        SpiceService spiceService = ((EditorActivity) context).getFilterChain();
 
         if (spiceService != null) {
             try {
@@ -197,7 +197,7 @@ public final class SpiceImageControl extends BitmapControl {
             boolean hit = false;
             hitMatrix.reset();
             // 57.295776 is degrees per radian; rotation is held in radians.
-            hitMatrix.postRotate(-position.rotation * 57.295776F, position.x, position.y);
+            hitMatrix.postRotate(-position.offset * 57.295776F, position.minValue, position.maxValue);
             hitPoint[0] = eventX;
             hitPoint[1] = eventY;
             hitMatrix.mapPoints(hitPoint);
@@ -225,13 +225,13 @@ public final class SpiceImageControl extends BitmapControl {
                         // Shifts the canvas so the touch point lands at the mask center.
                         hitCanvas.translate(gestureThreshold - hitPoint[0], gestureThreshold - hitPoint[1]);
 
-                        hitCanvas.translate(position.x, position.y);
+                        hitCanvas.translate(position.minValue, position.maxValue);
 
-                        if (position.flipped) {
+                        if (position.enabled) {
                             hitCanvas.scale(-1, 1);
                         }
 
-                        hitCanvas.translate(-position.x, -position.y);
+                        hitCanvas.translate(-position.minValue, -position.maxValue);
                         hitDrawable.draw(hitCanvas);
 
                         hitCanvas.restore();
@@ -272,13 +272,13 @@ public final class SpiceImageControl extends BitmapControl {
                 // afterwards so the next call starts clean.
                 drawMatrix.postTranslate(-((float) imageWidth) / 2, -((float) imageHeight) / 2);
 
-                if (position.flipped) {
+                if (position.enabled) {
                     drawMatrix.postScale(-position.scale, position.scale);
                 } else {
                     drawMatrix.postScale(position.scale, position.scale);
                 }
-                drawMatrix.postRotate(position.rotation * 57.295776F);
-                drawMatrix.postTranslate(position.x, position.y);
+                drawMatrix.postRotate(position.offset * 57.295776F);
+                drawMatrix.postTranslate(position.minValue, position.maxValue);
                 drawMatrix.invert(inverseMatrix);
                 inverseMatrix.mapPoints(pointBuffer);
                 drawMatrix.reset();
@@ -338,7 +338,7 @@ public final class SpiceImageControl extends BitmapControl {
     public synchronized Bitmap updateMetrics(Context context) throws InterruptedException, CacheIoException, IOException {
         if (cachedBitmap == null) {
             EditorActivity activity = (EditorActivity) context;
-            SpiceService spiceService = activity.getSpiceService();
+            SpiceService spiceService = activity.getFilterChain();
             ImageFileInfo ifi = null;
             try {
                 ifi = spiceService.fetchItemFile(context, imageId, null);

@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 
 import com.image.filter.core.PixelFilter;
 import com.dratevan.base.activities.EditorActivity;
-import com.dratevan.base.cache.PageCacheProto.Om;
-import com.dratevan.base.cache.PageCacheProto.OmRoot;
+import com.dratevan.base.cache.PageCacheProto.PageTags;
+import com.dratevan.base.cache.PageCacheProto.CacheIndex;
 import com.dratevan.base.controls.BitmapControl;
 import com.dratevan.base.controls.ImageEditorView;
 import com.dratevan.base.filter.ui.FilterIconService;
@@ -41,8 +41,8 @@ public class FilterRenderer
 		cancelFlag.setCancelled(true);
 		// The done flag is also set so that a thread in render stops waiting.
 		doneFlag.setCancelled(true);
-		filter.cancel(view.getContext(), cancelFlag);
-		pipeline.cancel(view.getContext(), cancelFlag);
+		filter.stop(view.getContext(), cancelFlag);
+		pipeline.stop(view.getContext(), cancelFlag);
 	}
 
 	/**
@@ -85,9 +85,9 @@ public class FilterRenderer
 		// This renderer makes its own icon service and pipeline, both attached with the cancel
 		// flag that applyFilter sets.
 		filter = new FilterIconService(context, iconSize);
-		filter.attach(context, cancelFlag);
+		filter.start(context, cancelFlag);
 		pipeline = new FilterApplyService(context);
-		pipeline.attach(context, cancelFlag);
+		pipeline.start(context, cancelFlag);
 		this.view = view;
 		this.source = source;
 		view.clearRestoreFlag();
@@ -103,16 +103,16 @@ public class FilterRenderer
 		task.execute();
 	}
 
-	public OmRoot getHost()
+	public CacheIndex getHost()
 	{
-		return ((EditorActivity)view.getContext()).getEditorState();
+		return ((EditorActivity)view.getContext()).getCacheIndex();
 	}
 
 	/**
 	 * Requests the application of a filter to the source image. When this
 	 * call returns, the job has only been queued.
 	 */
-	public <T extends PixelFilter> void applyTo(Filter<T, Om> filter, Context context)
+	public <T extends PixelFilter> void applyTo(Filter<T, PageTags> filter, Context context)
 		throws IOException
 	{
 		FilterParams job = new FilterParams();

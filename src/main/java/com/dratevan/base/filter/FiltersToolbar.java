@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.dratevan.base.activities.EditorActivity;
-import com.dratevan.base.cache.PageCacheProto.Om;
+import com.dratevan.base.cache.PageCacheProto.PageTags;
 import com.dratevan.base.controls.Settable;
 import com.dratevan.base.controls.gallery.GalleryBinding;
 import com.dratevan.base.filter.ui.FilterAdapter;
@@ -26,7 +26,7 @@ import java.io.IOException;
  * chosen filter in the add button container.
  */
 public class FiltersToolbar extends RelativeLayout
-	implements View.OnClickListener, AdapterView.OnItemClickListener, Settable<Om>
+	implements View.OnClickListener, AdapterView.OnItemClickListener, Settable<PageTags>
 {
 	private final GalleryBinding controller;
 	private final FilterIconService filterPanel;
@@ -47,7 +47,7 @@ public class FiltersToolbar extends RelativeLayout
 		
 		// Controllers for the filter models.
 		adapter = new FilterAdapter(context);
-		filterPanel = new FilterIconService(context, adapter.iconSize);
+		filterPanel = new FilterIconService(context, adapter.iconSizePx);
 		controller = new GalleryBinding(gallery, adapter, filterPanel);
 		
 		// The loader is read and replaced by setFlag and clear under the same adapter lock, so it
@@ -62,7 +62,7 @@ public class FiltersToolbar extends RelativeLayout
 				adapter.loader = new FilterRenderer(
 						context.photoView,
 						context.photoView.getSpiceImg(),
-						adapter.iconSize);
+						adapter.iconSizePx);
 			}
 			catch (IOException ignore)
 			{
@@ -87,14 +87,14 @@ public class FiltersToolbar extends RelativeLayout
 	}
 
 	@Override
-	public void setValue(Om params)
+	public void setValue(PageTags params)
 	{
 		// Create the parameters to control the filter.
-		if ((params != null) && (FilterValidator.isValid(params.kind)))
+		if ((params != null) && (FilterValidator.isValid(params.label)))
 		{
 			// A negative index means no registered filter has this name, and the parameters are
 			// then ignored.
-			int index = FilterRegistry.findFilterIndex(params.kind);
+			int index = FilterRegistry.findFilterIndex(params.label);
 			if (index >= 0)
 				adapter.applyFilterWithListener(addButton, index, params);
 		}
@@ -131,7 +131,7 @@ public class FiltersToolbar extends RelativeLayout
 	 * Stops the pending filter work and releases the image loader.
 	 */
 	@Override
-	public void clear()
+	public void reset()
 	{
 		synchronized (adapter)
 		{

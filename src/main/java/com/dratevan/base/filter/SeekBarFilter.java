@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.image.filter.core.PixelFilter;
 import com.dratevan.base.activities.EditorActivity;
-import com.dratevan.base.cache.PageCacheProto.Om;
+import com.dratevan.base.cache.PageCacheProto.PageTags;
 import com.dratevan.base.util.LogUtils;
 import com.dratevan.photofunfree2.R;
 
@@ -17,11 +17,11 @@ import java.io.IOException;
 /**
  * Base of filters whose parameters are controlled by seek bars.
  */
-public abstract class SeekBarFilter<T extends PixelFilter> extends FilterEffect<T, Om>
+public abstract class SeekBarFilter<T extends PixelFilter> extends FilterEffect<T, PageTags>
 	implements SeekBar.OnSeekBarChangeListener
 {
 	protected final SeekBar[] seekBars;
-	protected Om params;
+	protected PageTags params;
 
 	/**
 	 * Creates the filter with the given number of seek bars.
@@ -80,7 +80,7 @@ public abstract class SeekBarFilter<T extends PixelFilter> extends FilterEffect<
 	
 	protected abstract int getMax(int i);
 
-	public void setParams(Om params)
+	public void setParams(PageTags params)
 	{
 		this.params = params;
 		for (int i = 0; i < seekBars.length; ++i)
@@ -91,7 +91,7 @@ public abstract class SeekBarFilter<T extends PixelFilter> extends FilterEffect<
 		}
 	}
 
-	public void readParams(Om params)
+	public void readParams(PageTags params)
 	{
 		for (int i = 0; i < seekBars.length; ++i)
 		{
@@ -101,13 +101,13 @@ public abstract class SeekBarFilter<T extends PixelFilter> extends FilterEffect<
 		}
 	}
 
-	public Om createParams()
+	public PageTags createParams()
 	{
 		int nSeekBars = seekBars.length;
-		Om params = new Om();
+		PageTags params = new PageTags();
 		// The kind is the filter name, which FilterRegistry.findFilterIndex later uses to find
 		// this filter again.
-		params.kind = getName();
+		params.label = getName();
 		params.ids = new int[nSeekBars];
 		for (int i = 0; i < seekBars.length; ++i)
 			params.ids[i] = getInitialProgress(i);

@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 
 import com.dratevan.base.activities.EditorActivity;
 import com.dratevan.base.controls.Settable;
-import com.dratevan.base.model.Page.PageInfo;
+import com.dratevan.base.cache.PageCacheProto.PageInfo;
 import com.dratevan.base.util.ColorUtils;
 import com.dratevan.base.util.KeyboardUtil;
 import com.dratevan.base.util.LogUtils;

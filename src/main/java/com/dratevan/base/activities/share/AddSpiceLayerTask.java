@@ -53,8 +53,8 @@ public class AddSpiceLayerTask extends EditorTask<Integer, Throwable> {
 	protected void onCancelled() {
 		EditorActivity a = getActivity();
 		// A cancelled add releases the photo view and resets the bottom toolbar.
-		a.photoView.recycle();
-		a.bottomToolbar.reset();
+		a.photoView.release();
+		a.bottomToolbar.clearTool();
 	}
 
 	@Override public String getTag(){

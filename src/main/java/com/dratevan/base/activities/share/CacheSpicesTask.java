@@ -35,7 +35,7 @@ public class CacheSpicesTask extends EditorTask<Void, Throwable> {
 			@Override
 			public void onResult(int pub){
 				LogUtils.logTagged(CacheSpicesTask.this,"pub=%d",pub);
-				reportProgress(new Integer[]{R.string.wait_to_download_n,pub});
+				Con(new Integer[]{R.string.wait_to_download_n,pub});
 			}
 			@Override
 			public boolean isAvailable(){
@@ -59,7 +59,7 @@ public class CacheSpicesTask extends EditorTask<Void, Throwable> {
 		try{
 			EditorActivity a = getActivity();
 			if(a==null) return null;
-			SpiceService spiceService = a.getSpiceService();
+			SpiceService spiceService = a.getFilterChain();
 			// A service or config that is not ready ends the task as successful without caching
 			// anything.
 			if(spiceService==null) return null;
@@ -68,8 +68,8 @@ public class CacheSpicesTask extends EditorTask<Void, Throwable> {
 			cacheManager.setConfig(config);
 			int count = cacheManager.getItemCount();
 			LogUtils.logTagged(CacheSpicesTask.this,"Sum=%d",count);
-			reportProgress(new Integer[]{R.string.wait_to_download_n,count});
-			cacheManager.getDownloader().addListener(publishListener);
+			Con(new Integer[]{R.string.wait_to_download_n,count});
+			cacheManager.getDownloader().awaitCompletion(publishListener);
 		} catch(Throwable t){
 			return t;
 		}

@@ -38,14 +38,14 @@ public class GlueAndAddNewSpiceTask extends EditorTask<Integer, Throwable> {
 	protected void showError(Throwable exception){
 		EditorActivity a = getActivity();
 		a.handleTaskError(exception,false);
-		a.topToolbar.refresh();
+		a.topToolbar.refreshState();
 		a.photoView.invalidate();
 	}
 
 	@Override
 	protected void onCancelled() {
 		EditorActivity a = getActivity();
-		a.photoView.recycle();
+		a.photoView.release();
 	}
 
 	@Override public String getTag(){
@@ -62,18 +62,18 @@ public class GlueAndAddNewSpiceTask extends EditorTask<Integer, Throwable> {
 	 */
 	public Throwable glueAndAddSpice(Integer... param){
 		EditorActivity a = getActivity();
-		int type = EditorModelHelper.getActiveItemType(a.getEditorState());
+		int type = EditorModelHelper.getActiveItemType(a.getCacheIndex());
 		int spiceId;
 		Bitmap bitmap;
 		BackgroundLayer backgroundLayer;
 		try{
 			a.logPair(a.getResources().getString(R.string.task_category_glue),"glue",type);
 			spiceId = param[0];
-			bitmap = a.photoView.drawToBitmap();
+			bitmap = a.photoView.renderResult();
 			LogUtils.logFormatted(getTag(), "Intermediate bitmap after drawToBitmap %dx%d", bitmap.getWidth(), bitmap.getHeight());
 			// ======= save glued bitmap with exif =======
 			IntentDataImporter.saveBitmap(a, bitmap, a.photoView.getExif());
-			backgroundLayer = a.photoView.backgroundLayer;
+			backgroundLayer = a.photoView.imageState;
 			// Drops both of the background's old bitmaps and frees memory first, to make room for
 			// a rotated copy.
 			backgroundLayer.setBitmap2(null);

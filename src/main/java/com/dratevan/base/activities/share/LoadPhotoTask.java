@@ -34,13 +34,13 @@ public class LoadPhotoTask extends EditorTask<Void,Throwable> {
 	public Throwable loadPhoto(Void... whatever){
 		try{
 			SpiceService spiceService;
-			updateProgress(R.string.wait_loading_config);
+			Con(R.string.wait_loading_config);
 			for(;;){
 				EditorActivity a = getActivity();
 				if(a==null){
 					return null;
 				}
-				spiceService = a.getSpiceService();
+				spiceService = a.getFilterChain();
 				if(spiceService!=null && spiceService.getConfig()!=null){
 					break;
 				}
@@ -53,13 +53,13 @@ public class LoadPhotoTask extends EditorTask<Void,Throwable> {
 				if(spiceService!=null){
 					Throwable ex = spiceService.getLastError();
 					if(ex!=null){
-						updateProgress(R.string.wait_error_loading_config);
+						Con(R.string.wait_error_loading_config);
 						LogUtils.logException(LoadPhotoTask.this,ex);
 					}
 				}
 				Thread.sleep(100);
 			}
-			updateProgress(R.string.wait_loading_image);
+			Con(R.string.wait_loading_image);
 			EditorActivity a = getActivity();
 			if(a==null) return null;
 			PageCacheProto.CacheIndex model = null;
@@ -71,7 +71,7 @@ public class LoadPhotoTask extends EditorTask<Void,Throwable> {
 				LogUtils.logException(LoadPhotoTask.this,e);
 			}
 			if(model!=null) a.onSpiceChanged(model);
-			a.photoView.finishLoad();
+			a.photoView.reloadLayers();
 		} catch(Throwable t){
 			return t;
 		}

@@ -57,7 +57,7 @@ public class SaveToGalleryTask extends EditorTask<Void,Object> {
 	public Object saveImage(Void... params){
 		EditorActivity a = getActivity();
 		try{
-			Bitmap bitmap = a.photoView.drawToBitmap();
+			Bitmap bitmap = a.photoView.renderResult();
 			LogUtils.logFormatted(getTag(), "Bitmap to save %dx%d", bitmap.getWidth(), bitmap.getHeight());
 			final Uri savedUri = GalleryWriter.saveBitmapToGallery(a, bitmap, a.photoView.getExif());
 			String path;

@@ -87,7 +87,7 @@ public class ShareChooserTask extends EditorTask<Void,Throwable> {
 				public void onClick(DialogInterface dlg, int itemId) {
 					EditorActivity a = getActivity();
 					if(itemId==0){
-						new SaveToGalleryTask(a).execute(AppConstants.NO_PARAMS);
+						new SaveToGalleryTask(a).execute(AppConstants.EMPTY);
 					} else {
 						// Uses the position to fetch the target from the captured list; positions
 						// above 0 always hold a resolved activity.
@@ -103,7 +103,7 @@ public class ShareChooserTask extends EditorTask<Void,Throwable> {
 			return e;
 		} finally {
 			// Runs on success and on failure alike.
-			a.photoView.endBatch();
+			a.photoView.clearRestoreFlag();
 			MemoryUtils.freeMemory();
 		}
 		return null;

@@ -44,11 +44,11 @@ public class ShareTask extends EditorTask {
 		EditorActivity context = (EditorActivity) getActivity();
 		try {
 			ShareChooserTask.ShareItem item = items[0];
-			Bitmap bitmap = context.image.getBitmap();
+			Bitmap bitmap = context.photoView.renderResult();
 
 			// save bitmap to public folder
 			final Uri uri = GalleryWriter.saveBitmapToGallery(
-					context, bitmap, context.image.getExif());
+					context, bitmap, context.photoView.getExif());
 
 			// Facebook gets the bitmap itself through the share dialog, not the saved gallery
 			// file, so it still runs when the gallery save returned null.
@@ -102,7 +102,7 @@ public class ShareTask extends EditorTask {
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onResult(Object result) {
 		// Result is null on success, so this also runs then and re-enables the share button.
 		showError((Throwable) result);
 	}
@@ -125,7 +125,7 @@ public class ShareTask extends EditorTask {
 	}
 
 	@Override
-	public Object doInBackground(Object[] params) {
+	protected Object doInBackgroundChecked(Object[] params) {
 		return shareImage((ShareChooserTask.ShareItem[]) params);
 	}
 }

@@ -1,14 +1,13 @@
 package com.dratevan.base.filter.adjust;
 
 import com.imaging.filters.core.ContrastParams;
-import com.dratevan.base.filter.FilterRenderer;
 import com.dratevan.base.activities.EditorActivity;
 import com.dratevan.base.filter.SeekBarFilter;
 
 /**
  * Two seek bars: index 0 sets contrast and index 1 sets brightness.
  */
-public class ContrastFilter extends SeekBarFilter {
+public class ContrastFilter extends SeekBarFilter<ContrastParams> {
 
     public ContrastFilter() {
         super(2);
@@ -55,12 +54,12 @@ public class ContrastFilter extends SeekBarFilter {
     }
 
     @Override
-    public FilterRenderer createPreview(EditorActivity host) {
+    public ContrastParams createPreview(EditorActivity host) {
         return createParams(host);
     }
 
     @Override
-    public FilterRenderer createForEditor(EditorActivity host) {
+    public ContrastParams createForEditor(EditorActivity host) {
         return defaultParams(host);
     }
 

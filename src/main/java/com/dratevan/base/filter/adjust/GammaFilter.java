@@ -1,6 +1,5 @@
 package com.dratevan.base.filter.adjust;
 
-import com.dratevan.base.filter.FilterRenderer;
 import com.imaging.filters.core.GammaParams;
 import com.dratevan.base.activities.EditorActivity;
 import com.dratevan.base.filter.SeekBarFilter;
@@ -8,7 +7,7 @@ import com.dratevan.base.filter.SeekBarFilter;
 /**
  * A single seek bar with range 0..500, giving gamma 0.0..5.0.
  */
-public class GammaFilter extends SeekBarFilter {
+public class GammaFilter extends SeekBarFilter<GammaParams> {
 
     public GammaFilter() {
         super(1);
@@ -50,12 +49,12 @@ public class GammaFilter extends SeekBarFilter {
     }
 
     @Override
-    public FilterRenderer createPreview(EditorActivity host) {
+    public GammaParams createPreview(EditorActivity host) {
         return createParams(host);
     }
 
     @Override
-    public FilterRenderer createForEditor(EditorActivity host) {
+    public GammaParams createForEditor(EditorActivity host) {
         return defaultParams(host);
     }
 

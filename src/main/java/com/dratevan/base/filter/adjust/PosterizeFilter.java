@@ -1,6 +1,5 @@
 package com.dratevan.base.filter.adjust;
 
-import com.dratevan.base.filter.FilterRenderer;
 import com.imaging.filters.core.PosterizeParams;
 import com.dratevan.base.activities.EditorActivity;
 import com.dratevan.base.filter.SeekBarFilter;
@@ -8,7 +7,7 @@ import com.dratevan.base.filter.SeekBarFilter;
 /**
  * A single seek bar with a range of 0..16 levels, starting at 1.
  */
-public class PosterizeFilter extends SeekBarFilter {
+public class PosterizeFilter extends SeekBarFilter<PosterizeParams> {
 
     public PosterizeFilter() {
         super(1);
@@ -44,12 +43,12 @@ public class PosterizeFilter extends SeekBarFilter {
     }
 
     @Override
-    public FilterRenderer createPreview(EditorActivity host) {
+    public PosterizeParams createPreview(EditorActivity host) {
         return createParams(host);
     }
 
     @Override
-    public FilterRenderer createForEditor(EditorActivity host) {
+    public PosterizeParams createForEditor(EditorActivity host) {
         return defaultParams(host);
     }
 

@@ -1,6 +1,5 @@
 package com.dratevan.base.filter.adjust;
 
-import com.dratevan.base.filter.FilterRenderer;
 import com.imaging.filters.core.RgbParams;
 import com.dratevan.base.activities.EditorActivity;
 import com.dratevan.base.filter.SeekBarFilter;
@@ -8,7 +7,7 @@ import com.dratevan.base.filter.SeekBarFilter;
 /**
  * Three seek bars in red, green, blue order, matching buildParams.
  */
-public class RgbFilter extends SeekBarFilter {
+public class RgbFilter extends SeekBarFilter<RgbParams> {
 
     public RgbFilter() {
         super(3);
@@ -57,12 +56,12 @@ public class RgbFilter extends SeekBarFilter {
     }
 
     @Override
-    public FilterRenderer createPreview(EditorActivity host) {
+    public RgbParams createPreview(EditorActivity host) {
         return createParams(host);
     }
 
     @Override
-    public FilterRenderer createForEditor(EditorActivity host) {
+    public RgbParams createForEditor(EditorActivity host) {
         return defaultParams(host);
     }
 

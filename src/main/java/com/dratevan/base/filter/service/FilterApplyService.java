@@ -2,7 +2,7 @@ package com.dratevan.base.filter.service;
 
 import android.app.Activity;
 
-import com.dratevan.base.filter.FilterRenderer;
+import com.image.filter.core.PixelFilter;
 import com.dratevan.base.activities.EditorActivity;
 import com.dratevan.base.filter.FilterParams;
 import com.dratevan.base.jobs.JobCallback;
@@ -47,13 +47,13 @@ public class FilterApplyService extends JobRunner<FilterParams, FilterParams> {
         }
         // The buffer holds one ARGB int per pixel, so a 1000x800 image needs 800,000 ints.
         int[] src = new int[params.width*params.height];
-        BitmapUtils.readPixels(src, StorageDirs.getCacheFile(params.context, "FILTER_BACKUP"));
+        BitmapUtils.readPixelsFromFile(src, StorageDirs.getCacheFile(params.context, "FILTER_BACKUP"));
         // Each listener check between the costly steps lets the job end early once the listener
         // reports available.
         if (listener != null && listener.isAvailable()) {
             return null;
         }
-        FilterRenderer filter = params.filter.createPreview(activity);
+        PixelFilter filter = params.filter.createPreview(activity);
         int[] dest = params.filter.process(filter, src, params.width, params.height, activity);
         if (listener != null && listener.isAvailable()) {
             return null;
@@ -61,7 +61,7 @@ public class FilterApplyService extends JobRunner<FilterParams, FilterParams> {
         // The result goes through a cache file and is then loaded into the source bitmap, so the
         // on-screen bitmap changes only once the full result is written.
         File modified = StorageDirs.getCacheFile(params.context, "FILTER_MODIFIED");
-        BitmapUtils.writePixels(dest, modified);
+        BitmapUtils.writePixelsToFile(dest, modified);
         if (listener != null && listener.isAvailable()) {
             return null;
         }

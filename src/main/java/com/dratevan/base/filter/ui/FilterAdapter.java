@@ -15,7 +15,7 @@ import com.dratevan.base.activities.EditorActivity;
 import com.dratevan.base.cache.EditorModelHelper;
 import com.dratevan.base.cache.PageCacheProto;
 import com.dratevan.base.controls.gallery.GalleryAdapter;
-import com.dratevan.base.filter.FilterLoader;
+import com.dratevan.base.filter.FilterRenderer;
 import com.dratevan.base.filter.FilterRegistry;
 import com.dratevan.base.filter.SeekBarFilter;
 import com.dratevan.base.util.LogUtils;
@@ -74,7 +74,7 @@ public class FilterAdapter extends GalleryAdapter {
         return container;
     }
 
-    public FilterLoader loader;
+    public FilterRenderer loader;
 
     public void applyFilter(ViewGroup container, int index) {
         applyFilterWithListener(container, index, null);
@@ -91,7 +91,7 @@ public class FilterAdapter extends GalleryAdapter {
             loader.render();
         } catch (InterruptedException e) {
         }
-        PageCacheProto.CacheValue model = EditorModelHelper.createModel(loader.getHost());
+        PageCacheProto.CacheValue model = EditorModelHelper.findActiveItem(loader.getHost());
         // With no model there is nothing to attach tags to, so nothing is bound.
         if (model == null) {
             return;
@@ -100,9 +100,9 @@ public class FilterAdapter extends GalleryAdapter {
         // ClassCastException.
         SeekBarFilter filter = (SeekBarFilter) FilterRegistry.filters[index];
         if (params) {
-            listener = filter.createTags();
+            listener = filter.createParams();
         }
-        model.getMessage().tags = listener;
+        model.getMessage().info = listener;
         try {
             filter.bind(container, loader);
             filter.setParams(listener);

@@ -107,7 +107,7 @@ public class FilterIconService extends JobRunner<FilterApplyParams, FilterApplyP
 
         // A different active item invalidates the held pixels.
         if (lastIndex != indx) clearCache();
-        SpiceService host2 = host.getSpiceService();
+        SpiceService host2 = host.getFilterChain();
         if (host2 == null) {
             return;
         }
@@ -160,7 +160,7 @@ public class FilterIconService extends JobRunner<FilterApplyParams, FilterApplyP
         if (index1 == null) return null;
         int indx = EditorModelHelper.getActiveItemType(index1);
         if (indx < 0) return null;
-        SpiceService host2 = host.getSpiceService();
+        SpiceService host2 = host.getFilterChain();
         if (host2 == null) {
             return null;
         }
