@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.dratevan.base.ActivityRegistry;
 import com.dratevan.base.AdLifecycleListener;
+import com.dratevan.base.AppConstants;
 import com.dratevan.base.activities.share.AddSpiceLayerTask;
 import com.dratevan.base.activities.share.CacheSpicesTask;
 import com.dratevan.base.activities.share.GlueAndAddNewSpiceTask;
@@ -68,9 +69,9 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
         runTask(new CacheSpicesTask(this));
     }
 
-    private <Params, Result> void runTask(com.google.android.cOM6.COm9_2<Params, Integer, Result> task) {
+    private void runTask(com.google.android.cOM6.COm9_2<Void, Integer, ?> task) {
         setTask(task);
-        task.execute();
+        task.execute(AppConstants.EMPTY);
     }
 
     @Override

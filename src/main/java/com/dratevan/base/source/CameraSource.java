@@ -182,11 +182,12 @@ public final class CameraSource extends GallerySource {
 	
 	/**
 	 * When external data is allowed, results that are not OK are still processed, because the
-	 * image may already have been written to the pushed Uri.
+	 * image may already have been written to the pushed Uri; a cancelled shot is not, so the
+	 * previous edit stays.
 	 */
 	@Override
 	public boolean isResultOk(Activity activity, int resultCode) {
-		if(allowsExternalData() || resultCode == Activity.RESULT_OK) {
+		if(resultCode != Activity.RESULT_CANCELED && (allowsExternalData() || resultCode == Activity.RESULT_OK)) {
 			LogUtils.logTag(TAG, "will try to process result");
 			
 			return true;
