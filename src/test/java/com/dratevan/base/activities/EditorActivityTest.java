@@ -178,7 +178,9 @@ public class EditorActivityTest {
     private static void choose(EditorActivity a, int position) throws InterruptedException {
         a.onClickShare(a.findViewById(R.id.EBT_share));
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(position);
+        android.widget.ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        assertEquals(a.getString(R.string.save), list.getAdapter().getItem(0).toString());
+        shadowOf(list).performItemClick(position);
         idleUntil(() -> a.findViewById(R.id.EBT_share).isEnabled());
     }
 
