@@ -4,7 +4,12 @@
  */
 package com.appodeal.ads;
 
+import com.appodeal.ads.adapters.appodeal.AppodealNativeNetwork;
+import com.appodeal.ads.adapters.appodealx.AppodealXNetwork;
+import com.appodeal.ads.adapters.inneractive.InnerActiveNetwork;
+import com.appodeal.ads.adapters.mraid.MraidNetwork;
 import com.appodeal.ads.adapters.mytarget.MyTargetNetwork;
+import com.appodeal.ads.adapters.vast.VASTNetwork;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -26,6 +31,11 @@ public class AdapterRegistry {
         // Chartboost, Vungle, Tapjoy, UnityAds, Amazon, AdColony
         // StartApp, InMobi, Smaato, AppLovin
         // MRAID, VAST, InnerActive, Appodeal native, MeldeZo
+        register(new MraidNetwork());
+        register(new VASTNetwork());
+        register(new InnerActiveNetwork());
+        register(new AppodealNativeNetwork());
+        register(new AppodealXNetwork());
     }
 
     private final Map<String, AdNetwork> networks = new HashMap<>();

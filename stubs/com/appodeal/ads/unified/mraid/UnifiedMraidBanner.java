@@ -1,13 +1,12 @@
 /*
  * Stand-in for the ad-mediation SDK's MRAID adapter API: the load fetches the markup unless the
- * params already hold it, then hands it to loadMraid.
+ * params already hold it, then hands it to loadMraid, which renders it in a MraidView.
  */
 package com.appodeal.ads.unified.mraid;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.appodeal.ads.LoadingError;
 import com.appodeal.ads.unified.UnifiedBanner;
 import com.appodeal.ads.unified.UnifiedAdCallback;
 import com.appodeal.ads.unified.UnifiedAdParams;
@@ -19,6 +18,7 @@ import com.appodeal.ads.unified.UnifiedBannerParams;
  * @param <N> the network's params
  */
 public abstract class UnifiedMraidBanner<N> extends UnifiedBanner<N> {
+    private MraidView view;
 
     public abstract UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams adParams,
                                                                 Object networkParams, UnifiedAdCallback callback);
@@ -37,14 +37,19 @@ public abstract class UnifiedMraidBanner<N> extends UnifiedBanner<N> {
     }
 
     /**
-     * No MRAID renderer is part of this stand-in yet, so the markup is not rendered.
+     * Renders the markup in a MraidView, which is the loaded ad.
      */
     public void loadMraid(Context context, UnifiedBannerParams adParams, UnifiedMraidNetworkParams mraidParams,
                           UnifiedBannerCallback callback) {
-        callback.onAdLoadFailed(LoadingError.AdTypeNotSupportedInAdapter);
+        view = new MraidView(context, mraidParams, callback);
+        callback.onAdLoaded(view, mraidParams.width, mraidParams.height);
     }
 
     @Override
     public void onDestroy() {
+        if (view != null) {
+            view.destroy();
+            view = null;
+        }
     }
 }

@@ -1,13 +1,12 @@
 /*
  * Stand-in for the ad-mediation SDK's MRAID adapter API: the load fetches the markup unless the
- * params already hold it, then hands it to loadMraid.
+ * params already hold it, then hands it to loadMraid; show renders it full screen in a MraidView.
  */
 package com.appodeal.ads.unified.mraid;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.appodeal.ads.LoadingError;
 import com.appodeal.ads.unified.UnifiedRewarded;
 import com.appodeal.ads.unified.UnifiedAdCallback;
 import com.appodeal.ads.unified.UnifiedAdParams;
@@ -19,6 +18,7 @@ import com.appodeal.ads.unified.UnifiedRewardedParams;
  * @param <N> the network's params
  */
 public abstract class UnifiedMraidRewarded<N> extends UnifiedRewarded<N> {
+    private UnifiedMraidNetworkParams loadedParams;
 
     public abstract UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams adParams,
                                                                 Object networkParams, UnifiedAdCallback callback);
@@ -37,22 +37,24 @@ public abstract class UnifiedMraidRewarded<N> extends UnifiedRewarded<N> {
     }
 
     /**
-     * No MRAID renderer is part of this stand-in yet, so the markup is not rendered.
+     * The markup is there: the ad is loaded, and rendered when shown.
      */
     public void loadMraid(Context context, UnifiedRewardedParams adParams, UnifiedMraidNetworkParams mraidParams,
                           UnifiedRewardedCallback callback) {
-        callback.onAdLoadFailed(LoadingError.AdTypeNotSupportedInAdapter);
+        loadedParams = mraidParams;
+        callback.onAdLoaded();
     }
 
     /**
-     * No MRAID renderer is part of this stand-in yet, so nothing is shown.
+     * Renders the loaded markup full screen.
      */
     @Override
     public void show(Activity activity, UnifiedRewardedCallback callback) {
-        callback.onAdShowFailed();
+        MraidView.show(activity, loadedParams, callback, true);
     }
 
     @Override
     public void onDestroy() {
+        loadedParams = null;
     }
 }

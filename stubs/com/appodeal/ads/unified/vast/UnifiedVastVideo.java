@@ -1,24 +1,25 @@
 /*
  * Stand-in for the ad-mediation SDK's VAST adapter API: the load fetches the VAST document unless
- * the params already hold it, then hands it to loadVast.
+ * the params already hold it, then hands it to loadVast; VastPlayer parses and plays it.
  */
 package com.appodeal.ads.unified.vast;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.appodeal.ads.LoadingError;
 import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 import com.appodeal.ads.unified.UnifiedFullscreenAdParams;
 import com.appodeal.ads.unified.UnifiedVideo;
 import com.appodeal.ads.unified.UnifiedVideoCallback;
 import com.appodeal.ads.unified.UnifiedVideoParams;
+import com.ralrero.iab.vast.tags.Ad2;
 
 /**
  * A VAST adapter of the Video type.
  * @param <N> the network's params
  */
 public abstract class UnifiedVastVideo<N> extends UnifiedVideo<N> {
+    private Ad2 ad;
 
     public abstract UnifiedVastNetworkParams obtainVastParams(Activity activity, UnifiedFullscreenAdParams adParams,
                                                               Object networkParams, UnifiedFullscreenAdCallback callback);
@@ -38,22 +39,23 @@ public abstract class UnifiedVastVideo<N> extends UnifiedVideo<N> {
     }
 
     /**
-     * No VAST player is part of this stand-in yet, so the document is not played.
+     * Parses the document; its first ad is the loaded one.
      */
     public void loadVast(Context context, UnifiedVideoParams adParams, UnifiedVastNetworkParams vastParams,
                          UnifiedVideoCallback callback) {
-        callback.onAdLoadFailed(LoadingError.AdTypeNotSupportedInAdapter);
+        ad = VastPlayer.load(vastParams, callback);
     }
 
     /**
-     * No VAST player is part of this stand-in yet, so nothing is shown.
+     * Plays the loaded ad.
      */
     @Override
     public void show(Activity activity, UnifiedVideoCallback callback) {
-        callback.onAdShowFailed();
+        VastPlayer.show(activity, ad, callback);
     }
 
     @Override
     public void onDestroy() {
+        ad = null;
     }
 }

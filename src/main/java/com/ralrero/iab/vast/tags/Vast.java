@@ -1,5 +1,8 @@
 package com.ralrero.iab.vast.tags;
 
+import android.util.Xml;
+
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +35,16 @@ public class Vast extends BaseTag {
         }
         // Throws if parsing ended on any tag other than the closing VAST.
         xmlPullParser.require(XmlPullParser.END_TAG, null, "VAST");
+    }
+
+    /**
+     * Parses a VAST document.
+     */
+    public static Vast parse(String xml) throws Exception {
+        XmlPullParser xmlPullParser = Xml.newPullParser();
+        xmlPullParser.setInput(new StringReader(xml));
+        xmlPullParser.nextTag();
+        return new Vast(xmlPullParser);
     }
 
     @Override

@@ -20,11 +20,6 @@ import com.appodeal.ads.unified.tasks.S2SAdTask;
  */
 public class InnerActiveBanner extends UnifiedMraidBanner {
 
-    /**
-     * Set in buildMraidParams and read when the server-to-server request is sent.
-     */
-    private Integer slotId;
-
     @Override
     public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object activityRequest, UnifiedAdCallback callback) {
         return buildMraidParams(activity, (UnifiedBannerParams) params, (InnerActiveNetwork.InnerActiveParams) activityRequest, (UnifiedBannerCallback) callback);
@@ -36,8 +31,6 @@ public class InnerActiveBanner extends UnifiedMraidBanner {
     }
 
     public UnifiedMraidNetworkParams buildMraidParams(Activity activity, UnifiedBannerParams params, InnerActiveNetwork.InnerActiveParams innerActiveParams, UnifiedBannerCallback callback) {
-        // Stored because requestMraid has no access to InnerActiveParams.
-        slotId = innerActiveParams.slotId;
         // Missing or non-numeric width and height fall back to 320x50.
         final int width = innerActiveParams.jsonData.optInt("width", 320);
         final int height = innerActiveParams.jsonData.optInt("height", 50);
@@ -69,8 +62,8 @@ public class InnerActiveBanner extends UnifiedMraidBanner {
                     callback.onAdLoadFailed(error);
                 }
             };
-            // Sent only when the size fits; the slot relies on buildMraidParams having run first.
-            S2SRequestTask.execute(context, s2sEndpoint, mraidParams.restrictedData, s2sCallback, slotId);
+            // No minimum read speed: the download is not timed.
+            S2SRequestTask.execute(context, s2sEndpoint, mraidParams.restrictedData, s2sCallback, null);
         }
     }
 }

@@ -20,12 +20,6 @@ import com.appodeal.ads.unified.tasks.S2SAdTask;
  */
 public class InnerActiveInterstitial extends UnifiedMraidInterstitial {
 
-    /**
-     * Written by buildMraidParams and read by loadMraidWithS2S, so the two must run on the same
-     * instance in that order.
-     */
-    private Integer slotId;
-
     @Override
     public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object activityRequest, UnifiedAdCallback callback) {
         return buildMraidParams(activity, (UnifiedInterstitialParams) params, (InnerActiveNetwork.InnerActiveParams) activityRequest, (UnifiedInterstitialCallback) callback);
@@ -37,9 +31,6 @@ public class InnerActiveInterstitial extends UnifiedMraidInterstitial {
     }
 
     public UnifiedMraidNetworkParams buildMraidParams(Activity activity, UnifiedInterstitialParams params, InnerActiveNetwork.InnerActiveParams innerActiveParams, UnifiedInterstitialCallback callback) {
-        // Kept on the instance since requestMraid gets only the built MRAID params, not the
-        // InnerActiveParams.
-        slotId = innerActiveParams.slotId;
         // Interstitial size is fixed at 320x480 regardless of server data.
         return innerActiveParams.createMraidParamsBuilder().setWidth(320).setHeight(480).build();
     }
@@ -64,7 +55,7 @@ public class InnerActiveInterstitial extends UnifiedMraidInterstitial {
                 callback.onAdLoadFailed(error);
             }
         };
-        // A null slotId here means buildMraidParams was not called first on this instance.
-        S2SRequestTask.execute(context, s2sEndpoint, mraidParams.restrictedData, s2sCallback, slotId);
+        // No minimum read speed: the download is not timed.
+        S2SRequestTask.execute(context, s2sEndpoint, mraidParams.restrictedData, s2sCallback, null);
     }
 }

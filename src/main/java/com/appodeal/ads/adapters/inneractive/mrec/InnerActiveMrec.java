@@ -20,12 +20,6 @@ import com.appodeal.ads.unified.tasks.S2SAdTask;
  */
 public class InnerActiveMrec extends UnifiedMraidMrec {
 
-    /**
-     * Set only by buildMraidParams; loadMraidWithS2S reads it, so a request before params are
-     * built sends a null slot.
-     */
-    private Integer slotId;
-
     @Override
     public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object activityRequest, UnifiedAdCallback callback) {
         return buildMraidParams(activity, (UnifiedMrecParams) params, (InnerActiveNetwork.InnerActiveParams) activityRequest, (UnifiedMrecCallback) callback);
@@ -37,9 +31,6 @@ public class InnerActiveMrec extends UnifiedMraidMrec {
     }
 
     public UnifiedMraidNetworkParams buildMraidParams(Activity activity, UnifiedMrecParams params, InnerActiveNetwork.InnerActiveParams innerActiveParams, UnifiedMrecCallback callback) {
-        // Stored on the instance because requestMraid receives no InnerActiveParams to read it
-        // from.
-        slotId = innerActiveParams.slotId;
         // Medium rectangle size is fixed at 300x250, with no override from server data.
         return innerActiveParams.createMraidParamsBuilder().setWidth(300).setHeight(250).build();
     }
@@ -64,8 +55,7 @@ public class InnerActiveMrec extends UnifiedMraidMrec {
                 callback.onAdLoadFailed(error);
             }
         };
-        // The slot comes from the field, not the arguments, so this relies on buildMraidParams
-        // having run first on this instance.
-        S2SRequestTask.execute(context, s2sEndpoint, mraidParams.restrictedData, s2sCallback, slotId);
+        // No minimum read speed: the download is not timed.
+        S2SRequestTask.execute(context, s2sEndpoint, mraidParams.restrictedData, s2sCallback, null);
     }
 }

@@ -56,9 +56,9 @@ public class InnerActiveNative extends UnifiedNative {
                 callback.onAdLoadFailed(error);
             }
         };
-        // Unlike the MRAID adapters, endpoint and slot come straight from the request, so no prior
-        // setup call is needed.
-        S2SRequestTask.execute(activity, request.s2sEndpoint, request.restrictedData, s2sCallback, request.slotId);
+        // Unlike the MRAID adapters, the endpoint comes straight from the request, so no prior
+        // setup call is needed; no minimum read speed: the download is not timed.
+        S2SRequestTask.execute(activity, request.s2sEndpoint, request.restrictedData, s2sCallback, null);
     }
 
     /**

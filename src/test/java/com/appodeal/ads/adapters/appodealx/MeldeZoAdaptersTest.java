@@ -1,0 +1,81 @@
+package com.appodeal.ads.adapters.appodealx;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.appodeal.ads.AdType;
+import com.appodeal.ads.LoadingError;
+import com.appodeal.ads.NativeAdView;
+import com.appodeal.ads.adapters.AdapterHost;
+import com.appodeal.ads.unified.UnifiedAd;
+import com.appodeal.ads.unified.UnifiedFullscreenAd;
+import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
+import com.appodeal.ads.unified.UnifiedNativeAd;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import static org.junit.Assert.*;
+
+/** Each MeldeZo adapter, fed by AppodealXNetwork from an ad unit, against the MeldeZo SDK stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeldeZoAdaptersTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final AdapterHost host = new AdapterHost();
+
+    /** An ad unit whose first demand has no fill and whose second fills. */
+    private static JSONObject adUnit(int adTypes) throws Exception {
+        return new JSONObject().put("ad_unit_id", "unit").put("ads", new JSONArray()
+                .put(new JSONObject().put("id", "empty").put("fill", false))
+                .put(new JSONObject().put("id", "a1").put("ecpm", 2.5).put("ad_types", adTypes)));
+    }
+
+    @Test
+    public void fullscreenAdsFillFromTheFirstDemandWithAnAdAndReportClickFinishClose() throws Exception {
+        for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Video, AdType.Rewarded}) {
+            host.events.clear();
+            UnifiedFullscreenAd ad = (UnifiedFullscreenAd) host.load(activity, "appodealx", adType, adUnit(-1));
+            assertEquals("a1", ((Bundle) host.arg("onAdInfoRequested")).getString("id"));
+            ad.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
+            AdapterHost.clickInAd("MeldeZo ad a1");
+            AdapterHost.clickInAd("Close");
+            assertEquals(adType == AdType.Interstitial
+                    ? Arrays.asList("onAdInfoRequested", "onAdLoaded", "onAdShown", "onAdClicked", "onAdClosed")
+                    : Arrays.asList("onAdInfoRequested", "onAdLoaded", "onAdShown", "onAdClicked", "onAdFinished",
+                    "onAdClosed"), host.events);
+            ad.onDestroy();
+        }
+    }
+
+    @Test
+    public void bannerAndNativeHandTheirAdAndReportClicks() throws Exception {
+        UnifiedAd banner = host.load(activity, "appodealx", AdType.Banner, adUnit(4));
+        ((com.meldezo.sdk.BannerView) host.arg("onAdLoaded")).getChildAt(0).performClick();
+        banner.onDestroy();
+        assertEquals(0, ((com.meldezo.sdk.BannerView) host.arg("onAdLoaded")).getChildCount());
+        host.load(activity, "appodealx", AdType.Native, adUnit(512));
+        NativeAdView view = new NativeAdView(activity, null);
+        view.addView(new View(activity));
+        ((UnifiedNativeAd) host.arg("onAdLoaded")).onRegisterForInteraction(view);
+        view.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("onAdInfoRequested", "onAdLoaded", "onAdClicked", "onAdInfoRequested", "onAdLoaded",
+                "onAdClicked"), host.events);
+    }
+
+    @Test
+    public void noDemandWithAnAdOfTheTypeIsNoFill() throws Exception {
+        for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Rewarded, AdType.Banner, AdType.Native}) {
+            host.load(activity, "appodealx", adType, adUnit(2));
+        }
+        assertEquals(4, Collections.frequency(host.events, "onAdLoadFailed"));
+        assertEquals(4, Collections.frequency(host.args, LoadingError.NoFill));
+    }
+}
