@@ -10,6 +10,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.applovin.sdk.AppLovinSdk;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -62,6 +64,16 @@ public class BannerView extends FrameLayout {
                     relay.onBannerLoaded(BannerView.this);
                 }
             });
+        } else if (demand.network.equals("applovin")) {
+            try {
+                Object appLovinAd = Demand.create("com.meldezo.applovin.AppLovinBannerAd",
+                        new Class<?>[]{BannerView.class, String.class, AppLovinSdk.class, BannerListener.class},
+                        this, demand.request.getString("ad_token"), AppLovinSdk.getInstance(), relay);
+                Demand.call(appLovinAd, "load", new Class<?>[0]);
+            } catch (Exception e) {
+                Log.w(TAG, "demand " + demand.network, e);
+                relay.onBannerFailedToLoad(AdError.InternalError);
+            }
         } else {
             relay.onBannerFailedToLoad(AdError.InternalError);
         }

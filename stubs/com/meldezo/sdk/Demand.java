@@ -1,8 +1,8 @@
 /*
  * Stand-in for the MeldeZo ad SDK: one demand of a load, read from its request
  * ({"id": "a1", "network": "adcolony", "ecpm": 2.5, ...}). The SDK's own demand ("meldezo", or no
- * network) fills unless the request says "fill": false; other networks go through the adapters
- * bundled with the app, which the SDK finds by name as it would.
+ * network) fills unless the request says "fill": false; AdColony ("zone_id") and AppLovin
+ * ("ad_token") go through the adapters bundled with the app, which the SDK finds by name as it would.
  */
 package com.meldezo.sdk;
 
@@ -65,11 +65,20 @@ final class Demand {
     }
 
     /**
-     * Calls a method of a bundled adapter by name.
+     * Calls a method of a bundled adapter, declared in its class or above, by name.
      */
-    static void call(Object target, String name, Class<?> type, Object arg) throws Exception {
-        Method method = target.getClass().getDeclaredMethod(name, type);
-        method.setAccessible(true);
-        method.invoke(target, arg);
+    static void call(Object target, String name, Class<?>[] types, Object... args) throws Exception {
+        for (Class<?> type = target.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Method method = type.getDeclaredMethod(name, types);
+                method.setAccessible(true);
+                method.invoke(target, args);
+                return;
+            } catch (NoSuchMethodException e) {
+                if (type.getSuperclass() == Object.class) {
+                    throw e;
+                }
+            }
+        }
     }
 }

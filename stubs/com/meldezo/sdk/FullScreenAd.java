@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
+import com.applovin.sdk.AppLovinSdk;
 import com.appodeal.ads.unified.AdScreen;
 
 import java.util.List;
@@ -50,7 +51,12 @@ public class FullScreenAd {
             } else if (demand.network.equals("adcolony")) {
                 Object adColonyAd = Demand.create("com.meldezo.adcolony.AdColonyFullScreenAd",
                         new Class<?>[]{FullScreenAdListener.class, boolean.class}, relay, rewarded);
-                Demand.call(adColonyAd, "loadFromJson", JSONObject.class, demand.request);
+                Demand.call(adColonyAd, "loadFromJson", new Class<?>[]{JSONObject.class}, demand.request);
+            } else if (demand.network.equals("applovin")) {
+                Object appLovinAd = Demand.create("com.meldezo.applovin.AppLovinInterstitial",
+                        new Class<?>[]{String.class, AppLovinSdk.class, FullScreenAdListener.class},
+                        demand.request.getString("ad_token"), AppLovinSdk.getInstance(), relay);
+                Demand.call(appLovinAd, "load", new Class<?>[0]);
             } else {
                 relay.onFullScreenAdFailedToLoad(AdError.InternalError);
             }

@@ -78,4 +78,43 @@ public class MeldeZoAdaptersTest {
         assertEquals(4, Collections.frequency(host.events, "onAdLoadFailed"));
         assertEquals(4, Collections.frequency(host.args, LoadingError.NoFill));
     }
+
+    private static JSONObject demand(String network, String key, String id) throws Exception {
+        return new JSONObject().put("ad_unit_id", "unit").put("ads", new JSONArray()
+                .put(new JSONObject().put("id", "x").put("network", network).put(key, ""))
+                .put(new JSONObject().put("id", "y").put("network", network).put(key, id)));
+    }
+
+    @Test
+    public void adColonyDemandPlaysThroughTheBundledAdapterWhichKeepsAZonesFilledInterstitial() throws Exception {
+        UnifiedFullscreenAd rewarded = (UnifiedFullscreenAd) host.load(activity, "appodealx", AdType.Rewarded,
+                demand("adcolony", "zone_id", "z1"));
+        assertEquals("adcolony", ((Bundle) host.arg("onAdInfoRequested")).getString("demand_source"));
+        rewarded.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
+        UnifiedFullscreenAd first = (UnifiedFullscreenAd) host.load(activity, "appodealx", AdType.Interstitial,
+                demand("adcolony", "zone_id", "z2"));
+        UnifiedFullscreenAd second = (UnifiedFullscreenAd) host.load(activity, "appodealx", AdType.Interstitial,
+                demand("adcolony", "zone_id", "z2"));
+        host.events.subList(0, 2).clear();
+        first.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
+        second.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
+        assertEquals(Arrays.asList("onAdShown", "onAdFinished", "onAdClosed", "onAdInfoRequested", "onAdLoaded",
+                "onAdInfoRequested", "onAdLoaded", "onAdShown", "onAdClosed", "onAdExpired"), host.events);
+    }
+
+    @Test
+    public void appLovinDemandShowsThroughTheBundledAdapter() throws Exception {
+        UnifiedFullscreenAd video = (UnifiedFullscreenAd) host.load(activity, "appodealx", AdType.Video,
+                demand("applovin", "ad_token", "t1"));
+        video.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
+        AdapterHost.clickInAd("AppLovin ad");
+        AdapterHost.clickInAd("Close");
+        UnifiedAd banner = host.load(activity, "appodealx", AdType.Banner, demand("applovin", "ad_token", "t2"));
+        com.meldezo.sdk.BannerView view = (com.meldezo.sdk.BannerView) host.arg("onAdLoaded");
+        view.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("onAdInfoRequested", "onAdLoaded", "onAdShown", "onAdClicked", "onAdFinished",
+                "onAdClosed", "onAdInfoRequested", "onAdLoaded", "onAdClicked"), host.events);
+        banner.onDestroy();
+        assertEquals(0, view.getChildCount());
+    }
 }
