@@ -60,7 +60,8 @@ public class BannerView extends FrameLayout {
                         }
                     });
                     setBannerHeight(demand.request.optInt("height", 50));
-                    addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                    addView(view, new LayoutParams(LayoutParams.MATCH_PARENT,
+                            Math.round(bannerHeight * getResources().getDisplayMetrics().density)));
                     relay.onBannerLoaded(BannerView.this);
                 }
             });

@@ -18,8 +18,9 @@ public class Vast extends BaseTag {
     Vast(XmlPullParser xmlPullParser) throws Exception {
         super(xmlPullParser);
         xmlPullParser.require(XmlPullParser.START_TAG, null, "VAST");
-        // Stops at the first END_TAG at this depth, which must be VAST's own closing tag.
-        while (xmlPullParser.next() != XmlPullParser.END_TAG) {
+        // Stops at the first END_TAG at this depth, which must be VAST's own closing tag; a document
+        // that ends before it throws.
+        while (next(xmlPullParser) != XmlPullParser.END_TAG) {
             // Text and whitespace between children are ignored.
             if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                 continue;

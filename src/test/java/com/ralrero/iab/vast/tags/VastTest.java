@@ -28,5 +28,6 @@ public class VastTest {
         assertEquals(Arrays.asList(), ad.getTrackingUrls("complete"));
         assertEquals("http://a/c", ad.getClickThrough());
         assertFalse(Vast.parse("<VAST version='3.0'/>").hasAds());
+        assertThrows(IllegalStateException.class, () -> Vast.parse("<VAST version='3.0'><Error/>"));
     }
 }
