@@ -82,10 +82,6 @@ public class MraidView extends WebView {
         }
     }
 
-    public OrientationProperties getOrientationProperties() {
-        return orientationProperties;
-    }
-
     private void applyOrientation() {
         if (activity == null) {
             return;
