@@ -114,4 +114,18 @@ public class AppLovinAdView extends RelativeLayout {
         clickListener = null;
         removeAllViews();
     }
+
+    /**
+     * A view that shows ads loaded elsewhere (through {@link #renderAd}).
+     */
+    public AppLovinAdView(AppLovinSdk sdk, AppLovinAdSize size, Context context) {
+        this(sdk, size, null, context);
+    }
+
+    /**
+     * Shows an ad that was loaded through the SDK's ad service.
+     */
+    public void renderAd(AppLovinAd ad) {
+        render(ad);
+    }
 }

@@ -19,4 +19,11 @@ public class AppLovinSdk {
         }
         return instance;
     }
+
+    /**
+     * @return the service that loads ads by ad token (the MeldeZo SDK's AppLovin demand)
+     */
+    public AppLovinAdService getAdService() {
+        return new AppLovinAdService();
+    }
 }

@@ -39,6 +39,11 @@ public class AdapterRegistry {
         register(new com.appodeal.ads.adapters.smaato.SmaatoNetwork());
         register(new com.appodeal.ads.adapters.applovin.ApplovinNetwork());
         // MRAID, VAST, InnerActive, Appodeal native, MeldeZo
+        register(new com.appodeal.ads.adapters.mraid.MraidNetwork());
+        register(new com.appodeal.ads.adapters.vast.VASTNetwork());
+        register(new com.appodeal.ads.adapters.inneractive.InnerActiveNetwork());
+        register(new com.appodeal.ads.adapters.appodeal.AppodealNativeNetwork());
+        register(new com.appodeal.ads.adapters.appodealx.AppodealXNetwork());
     }
 
     private final Map<String, AdNetwork> networks = new HashMap<>();

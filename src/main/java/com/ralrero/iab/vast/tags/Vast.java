@@ -1,5 +1,8 @@
 package com.ralrero.iab.vast.tags;
 
+import android.util.Xml;
+
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,8 +18,9 @@ public class Vast extends BaseTag {
     Vast(XmlPullParser xmlPullParser) throws Exception {
         super(xmlPullParser);
         xmlPullParser.require(XmlPullParser.START_TAG, null, "VAST");
-        // Stops at the first END_TAG at this depth, which must be VAST's own closing tag.
-        while (xmlPullParser.next() != XmlPullParser.END_TAG) {
+        // Stops at the first END_TAG at this depth, which must be VAST's own closing tag; a document
+        // that ends before it throws.
+        while (next(xmlPullParser) != XmlPullParser.END_TAG) {
             // Text and whitespace between children are ignored.
             if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
@@ -32,6 +36,16 @@ public class Vast extends BaseTag {
         }
         // Throws if parsing ended on any tag other than the closing VAST.
         xmlPullParser.require(XmlPullParser.END_TAG, null, "VAST");
+    }
+
+    /**
+     * Parses a VAST document.
+     */
+    public static Vast parse(String xml) throws Exception {
+        XmlPullParser xmlPullParser = Xml.newPullParser();
+        xmlPullParser.setInput(new StringReader(xml));
+        xmlPullParser.nextTag();
+        return new Vast(xmlPullParser);
     }
 
     @Override
