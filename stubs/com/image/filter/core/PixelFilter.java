@@ -5,7 +5,7 @@
 package com.image.filter.core;
 
 /**
- * A filter over ARGB pixels.
+ * A filter over ARGB pixels. Alpha is kept, so transparent pixels stay transparent.
  */
 public abstract class PixelFilter {
     /**
@@ -27,7 +27,26 @@ public abstract class PixelFilter {
     }
 
     /**
-     * @return the filtered pixel; alpha is kept
+     * @return the filtered pixel: each colour channel through {@link #filterChannel}, alpha kept
      */
-    protected abstract int filterPixel(int argb);
+    protected int filterPixel(int argb) {
+        return (argb & 0xFF000000)
+                | filterChannel((argb >> 16) & 0xFF) << 16
+                | filterChannel((argb >> 8) & 0xFF) << 8
+                | filterChannel(argb & 0xFF);
+    }
+
+    /**
+     * @return the filtered value 0..255 of one colour channel 0..255
+     */
+    protected int filterChannel(int value) {
+        return value;
+    }
+
+    /**
+     * @return the fraction 0..1 as a channel value 0..255, clamped and rounded
+     */
+    protected static int toChannel(float fraction) {
+        return Math.round(Math.max(0f, Math.min(1f, fraction)) * 255f);
+    }
 }

@@ -6,8 +6,8 @@ package com.imaging.filters.core;
 import com.image.filter.core.PixelFilter;
 
 /**
- * Contrast and brightness, each 0..2 with 1 neutral. The pixel maths is still to be written: for
- * now the pixels pass unchanged.
+ * Contrast and brightness, each 0..2 with 1 neutral: per channel f = v / 255, f *= brightness,
+ * f = (f - 0.5) * contrast + 0.5, clamped to 0..1.
  */
 public class ContrastParams extends PixelFilter {
     private float contrast = 1.0f;
@@ -22,7 +22,7 @@ public class ContrastParams extends PixelFilter {
     }
 
     @Override
-    protected int filterPixel(int argb) {
-        return argb;
+    protected int filterChannel(int value) {
+        return toChannel((value / 255f * brightness - 0.5f) * contrast + 0.5f);
     }
 }

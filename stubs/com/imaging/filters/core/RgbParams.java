@@ -6,8 +6,8 @@ package com.imaging.filters.core;
 import com.image.filter.core.PixelFilter;
 
 /**
- * Red, green and blue shifts, each -1..1 with 0 neutral. The pixel maths is still to be written:
- * for now the pixels pass unchanged.
+ * Red, green and blue shifts, each -1..1 with 0 neutral: a channel is multiplied by 1 + shift and
+ * clamped, so -1 clears it and 1 doubles it.
  */
 public class RgbParams extends PixelFilter {
     private float red, green, blue;
@@ -26,6 +26,13 @@ public class RgbParams extends PixelFilter {
 
     @Override
     protected int filterPixel(int argb) {
-        return argb;
+        return (argb & 0xFF000000)
+                | scale(argb >> 16, red) << 16
+                | scale(argb >> 8, green) << 8
+                | scale(argb, blue);
+    }
+
+    private static int scale(int channel, float shift) {
+        return toChannel((channel & 0xFF) / 255f * (1 + shift));
     }
 }

@@ -40,6 +40,8 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
     public EditorBottomToolbar bottomToolbar;
 
     private PageCacheProto.CacheIndex model;
+    /** The sticker's filter settings from when the filters tool opened; a cancel puts them back. */
+    private PageCacheProto.PageTags filterTags;
     private SpiceService spiceService;
     private Intent pendingIntent;
 
@@ -68,7 +70,7 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
         runTask(new CacheSpicesTask(this));
     }
 
-    private <Params, Result> void runTask(com.google.android.cOM6.COm9_2<Params, Integer, Result> task) {
+    private void runTask(com.google.android.cOM6.COm9_2<Void, Integer, Throwable> task) {
         setTask(task);
         task.execute();
     }
@@ -221,9 +223,14 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
     }
 
     /**
-     * Ends the filters tool; accepted or not, the editor returns to the move mode.
+     * Ends the filters tool and returns to the move mode. An accepted filter stays on the sticker
+     * with its settings; a cancel (the toolbar restores the pixels) puts the settings back too.
      */
     public void applyLayerState(boolean accept) {
+        PageCacheProto.CacheValue item = EditorModelHelper.findActiveItem(model);
+        if (!accept && item != null) {
+            item.getMessage().info = filterTags;
+        }
         setEditMode(0);
     }
 
@@ -280,7 +287,18 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
         setEditMode(3);
     }
 
+    /**
+     * Opens the filters tool; its sliders write into the settings, so a copy of them is kept.
+     */
     public void onClickFilters(View view) {
+        PageCacheProto.CacheValue item = EditorModelHelper.findActiveItem(model);
+        PageCacheProto.PageTags tags = item == null ? null : item.getMessage().info;
+        filterTags = null;
+        if (tags != null) {
+            filterTags = new PageCacheProto.PageTags();
+            filterTags.label = tags.label;
+            filterTags.ids = tags.ids.clone();
+        }
         setEditMode(4);
     }
 

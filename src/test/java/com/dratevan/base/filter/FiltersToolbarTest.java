@@ -1,0 +1,200 @@
+package com.dratevan.base.filter;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.dratevan.base.activities.EditorActivity;
+import com.dratevan.base.cache.EditorModelHelper;
+import com.dratevan.base.cache.PageCacheProto.PageTags;
+import com.dratevan.base.config.proto.SpiceConfigProto.ConfigMessage;
+import com.dratevan.base.config.proto.SpiceConfigProto.IconSet;
+import com.dratevan.base.config.proto.SpiceConfigProto.IconVariant;
+import com.dratevan.base.util.StorageDirs;
+import com.dratevan.photofunfree2.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The filters tool (edit mode 4) on a placed sticker: a 4x2 sticker whose left half is opaque
+ * 0xFF806040 and whose right half is transparent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FiltersToolbarTest {
+    private static final int STICKER = 0xFF806040;
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        fail("timed out");
+    }
+
+    /** Waits for the AsyncTasks queued so far (the sticker's backup and its restore). */
+    private static void awaitAsyncTasks() throws InterruptedException {
+        CountDownLatch latch = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(latch::countDown);
+        latch.await();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void writePng(File file, Bitmap bitmap) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static Bitmap sticker() {
+        Bitmap b = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
+        b.setPixels(new int[]{STICKER, STICKER, 0, 0, STICKER, STICKER, 0, 0}, 0, 4, 0, 0, 4, 2);
+        return b;
+    }
+
+    /**
+     * The editor with a photo and, behind the config check, a test config of one sticker whose
+     * file is cached; the sticker is placed by the sticker gallery's task, from the saved sticker
+     * bitmap.
+     */
+    private static EditorActivity editorWithSticker() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Bitmap photo = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF808080);
+        writePng(app.getFileStreamPath(".dratevan.current.bmp"), photo);
+        writePng(app.getFileStreamPath(".dratevan.spice.bmp"), sticker());
+        EditorActivity a = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        IconVariant item = new IconVariant();
+        item.mediumKey = "sticker0";
+        IconSet set = new IconSet();
+        set.name = "http://127.0.0.1:9/%s";
+        set.title = set.name;
+        set.variants = new IconVariant[]{item};
+        ConfigMessage config = new ConfigMessage();
+        config.label = "test";
+        config.icons = new IconSet[]{set};
+        a.getFilterChain().setConfig(config);
+        writePng(StorageDirs.getDataFile(a, item.mediumKey), sticker());
+        until(() -> a.photoView.imageState != null);
+        a.onSourceSelected(0);
+        until(() -> a.photoView.getSpiceImg() != null && a.photoView.getSpiceImg().getBitmap() != null);
+        return a;
+    }
+
+    private static Bitmap openFilters(EditorActivity a) throws InterruptedException {
+        a.onClickFilters(null);
+        awaitAsyncTasks();
+        return a.photoView.getSpiceImg().getBitmap();
+    }
+
+    /** Moves the chosen filter's bars and lets go of the last, as a user does. */
+    private static void slide(EditorActivity a, int filter, int... progress) {
+        ViewGroup bars = a.findViewById(R.id.filters_add);
+        SeekBar bar = null;
+        for (int i = 0; i < progress.length; i++) {
+            bar = (SeekBar) ((ViewGroup) bars.getChildAt(i)).getChildAt(0);
+            bar.setProgress(progress[i]);
+        }
+        ((SeekBarFilter) FilterRegistry.filters[filter]).onStopTrackingTouch(bar);
+    }
+
+    private static PageTags savedTags(EditorActivity a) {
+        return EditorModelHelper.findActiveItem(a.getCacheIndex()).getMessage().info;
+    }
+
+    private static Bitmap icon(Gallery gallery, int position) {
+        ViewGroup cell = (ViewGroup) gallery.getAdapter().getView(position, null, gallery);
+        Drawable icon = ((ImageView) cell.getChildAt(0)).getDrawable();
+        return icon instanceof BitmapDrawable ? ((BitmapDrawable) icon).getBitmap() : null;
+    }
+
+    @Test
+    public void galleryShowsEachFilterPresetOfTheSticker() throws Exception {
+        EditorActivity a = editorWithSticker();
+        openFilters(a);
+        Gallery gallery = a.findViewById(R.id.filters_gallery);
+        // contrast and brightness 1.5, gamma 3, posterize 10, RGB +0.5
+        int[] presets = {0xFFE09850, 0xFFCBB8A1, 0xFF8E5539, 0xFFC09060};
+        for (int i = 0; i < presets.length; i++) {
+            final int position = i;
+            until(() -> icon(gallery, position) != null);
+            assertEquals("filter " + i, presets[i], icon(gallery, i).getPixel(0, 1));
+            assertEquals("filter " + i, 0, icon(gallery, i).getPixel(3, 1));
+        }
+    }
+
+    @Test
+    public void eachFilterChangesTheStickerAndAcceptKeepsItsSettings() throws Exception {
+        EditorActivity a = editorWithSticker();
+        Bitmap sticker = openFilters(a);
+        // Contrast 1.5 with brightness 0.5, gamma 0.5, posterize 2, green +1. This host keeps a
+        // bitmap's bytes in BGRA order where a device keeps RGBA, which swaps what the red and blue
+        // bars do to a sticker here; FilterMathsTest checks them.
+        int[][] progress = {{150, 50}, {50}, {2}, {100, 200, 100}};
+        int[] expected = {0xFF200800, 0xFF402410, 0xFFFF0000, 0xFF80C040};
+        Gallery gallery = a.findViewById(R.id.filters_gallery);
+        for (int i = 0; i < expected.length; i++) {
+            gallery.performItemClick(null, i, i);
+            slide(a, i, progress[i]);
+            final int pixel = expected[i];
+            until(() -> sticker.getPixel(1, 1) == pixel);
+            assertEquals(0, sticker.getPixel(2, 0));
+        }
+        a.findViewById(R.id.EBT_accept).performClick();
+        assertEquals(0, a.getCacheIndex().kind);
+        assertEquals("rgb", savedTags(a).label);
+        assertArrayEquals(new int[]{100, 200, 100}, savedTags(a).ids);
+        assertEquals(0xFF80C040, sticker.getPixel(1, 1));
+    }
+
+    @Test
+    public void reopenedToolShowsTheSettingsAndCancelRestoresThem() throws Exception {
+        EditorActivity a = editorWithSticker();
+        Bitmap sticker = openFilters(a);
+        Gallery gallery = a.findViewById(R.id.filters_gallery);
+        gallery.performItemClick(null, 2, 2);
+        slide(a, 2, 2);
+        until(() -> sticker.getPixel(0, 0) == 0xFFFF0000);
+        a.findViewById(R.id.EBT_accept).performClick();
+
+        openFilters(a);
+        ViewGroup bars = a.findViewById(R.id.filters_add);
+        assertEquals(1, bars.getChildCount());
+        assertEquals(2, ((SeekBar) ((ViewGroup) bars.getChildAt(0)).getChildAt(0)).getProgress());
+        slide(a, 2, 16);
+        gallery = a.findViewById(R.id.filters_gallery);
+        gallery.performItemClick(null, 0, 0);
+        slide(a, 0, 150, 50);
+        until(() -> sticker.getPixel(0, 0) == 0xFF800000);
+        a.findViewById(R.id.EBT_cancel).performClick();
+        awaitAsyncTasks();
+        assertEquals(0xFFFF0000, sticker.getPixel(0, 0));
+        assertEquals(0, sticker.getPixel(3, 0));
+        assertEquals("posterize", savedTags(a).label);
+        assertArrayEquals(new int[]{2}, savedTags(a).ids);
+        assertEquals(0, a.getCacheIndex().kind);
+    }
+}
