@@ -41,6 +41,8 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
     public EditorBottomToolbar bottomToolbar;
 
     private PageCacheProto.CacheIndex model;
+    /** The sticker's filter settings from when the filters tool opened; a cancel puts them back. */
+    private PageCacheProto.PageTags filterTags;
     private SpiceService spiceService;
     private Intent pendingIntent;
 
@@ -222,9 +224,14 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
     }
 
     /**
-     * Ends the filters tool; accepted or not, the editor returns to the move mode.
+     * Ends the filters tool and returns to the move mode. An accepted filter stays on the sticker
+     * with its settings; a cancel (the toolbar restores the pixels) puts the settings back too.
      */
     public void applyLayerState(boolean accept) {
+        PageCacheProto.CacheValue item = EditorModelHelper.findActiveItem(model);
+        if (!accept && item != null) {
+            item.getMessage().info = filterTags;
+        }
         setEditMode(0);
     }
 
@@ -281,7 +288,18 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
         setEditMode(3);
     }
 
+    /**
+     * Opens the filters tool; its sliders write into the settings, so a copy of them is kept.
+     */
     public void onClickFilters(View view) {
+        PageCacheProto.CacheValue item = EditorModelHelper.findActiveItem(model);
+        PageCacheProto.PageTags tags = item == null ? null : item.getMessage().info;
+        filterTags = null;
+        if (tags != null) {
+            filterTags = new PageCacheProto.PageTags();
+            filterTags.label = tags.label;
+            filterTags.ids = tags.ids.clone();
+        }
         setEditMode(4);
     }
 
