@@ -25,6 +25,8 @@ import com.dratevan.base.controls.ImageEditorView;
 import com.dratevan.base.controls.SourceSelectionListener;
 import com.dratevan.base.listeners.ResultListener;
 import com.dratevan.photofunfree2.R;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
@@ -68,7 +70,7 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
         runTask(new CacheSpicesTask(this));
     }
 
-    private <Params, Result> void runTask(com.google.android.cOM6.COm9_2<Params, Integer, Result> task) {
+    private <Result> void runTask(com.google.android.cOM6.COm9_2<Void, Integer, Result> task) {
         setTask(task);
         task.execute();
     }
@@ -214,9 +216,29 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
     }
 
     /**
-     * Ends the text tool; accepted or not, the editor returns to the move mode.
+     * Ends the text tool and returns to the move mode. Accepting keeps a copy of the label as its
+     * parent, the state that the next edit starts from; cancelling puts that state back, or drops
+     * a label that was never accepted.
      */
     public void cancelTextEdit(boolean accept) {
+        PageCacheProto.CacheValue top = EditorModelHelper.getTopItem(model);
+        if (top != null && top.hasRecord()) {
+            PageCacheProto.PageInfo record = top.getRecord();
+            PageCacheProto.PageInfo parent = record.parent;
+            try {
+                if (accept) {
+                    record.parent = null;
+                    record.parent = MessageNano.mergeFrom(new PageCacheProto.PageInfo(), MessageNano.toByteArray(record));
+                } else if (parent != null) {
+                    MessageNano.mergeFrom(record.reset(), MessageNano.toByteArray(parent)).parent = parent;
+                } else {
+                    removeSpice();
+                    return;
+                }
+            } catch (InvalidProtocolBufferNanoException e) {
+                logException(e);
+            }
+        }
         setEditMode(0);
     }
 

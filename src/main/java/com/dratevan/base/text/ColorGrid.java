@@ -27,13 +27,7 @@ public class ColorGrid extends CheckableGridView {
     }
 
     public int getCheckedColor() {
-        // find currently highlighted child
-        int index = getCheckedPositionOrZero();
-        // Reads the tag of the indexed child, which equals the cell color only while that child
-        // shows that position; otherwise the color is recomputed.
-        if ( index < getChildCount() )
-            return (int)getChildAt( index ).getTag();
-        else
-            return ((ColorAdapter)getAdapter()).colorAt( index );
+        // the checked position counts adapter items, not the visible children of a scrolled grid
+        return ((ColorAdapter)getAdapter()).colorAt( getCheckedPositionOrZero() );
     }
 }

@@ -25,14 +25,8 @@ public class FontGrid extends CheckableGridView {
     }
 
     public String getCheckedFontName() {
-        // find currently highlighted child
-        int index = getCheckedPositionOrZero();
-        // The indexed child is used only when one exists; otherwise this falls back to the first
-        // family name, which fails when no fonts were found.
-        if ( index < getChildCount() )
-            return (String)getChildAt( index ).getTag();
-        else
-            return ((ListenerApplication)getContext().getApplicationContext()).listenerRef.get().getFamilyNames().get( 0 );
+        // the checked position counts adapter items, not the visible children of a scrolled grid
+        return ((FontAdapter)getAdapter()).getFontName( getCheckedPositionOrZero() );
     }
 
     public void setCheckedFontName( String fontName ) {
