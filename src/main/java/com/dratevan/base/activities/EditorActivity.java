@@ -68,7 +68,10 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
         runTask(new CacheSpicesTask(this));
     }
 
-    private <Params, Result> void runTask(com.google.android.cOM6.COm9_2<Params, Integer, Result> task) {
+    /**
+     * Runs a task without parameters; typed Void, so that its execute() hands on a Void array.
+     */
+    private <Result> void runTask(com.google.android.cOM6.COm9_2<Void, Integer, Result> task) {
         setTask(task);
         task.execute();
     }
@@ -141,9 +144,16 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
         }
     }
 
+    /**
+     * Kind 0 moves, 1 erases, 2 restores, 3 shows the sticker gallery, 4 filters, 5 text. Once the
+     * brush may erase, the sticker has parts to restore.
+     */
     @Override
     public void setEditMode(int kind) {
         model.kind = kind;
+        if (kind == 1 && EditorModelHelper.hasActiveItem(model)) {
+            EditorModelHelper.findActiveItem(model).getMessage().active = true;
+        }
         refreshViews();
     }
 

@@ -106,9 +106,8 @@ public class EditorToolbar extends RelativeLayout implements View.OnClickListene
             eraseButton.setSelected(model.kind == 1);
             // Restore shows as selected only while it is also enabled.
             restoreButton.setSelected(restoreEnabled && model.kind == 2);
-            // Stores count straight into the bar, while onProgressChanged stores progress + 1. A
-            // count of 5 moves the bar to 5, and touching the same position would store 6.
-            brushSizeBar.setProgress(model.count);
+            // onProgressChanged stores progress + 1, so the bar shows count - 1.
+            brushSizeBar.setProgress(model.count - 1);
         }
 	}
 

@@ -66,7 +66,7 @@ public class CacheSpicesTask extends EditorTask<Void, Throwable> {
 			SpiceConfigProto.ConfigMessage config = spiceService.getConfig();
 			if(config==null) return null;
 			cacheManager.setConfig(config);
-			int count = cacheManager.getItemCount();
+			int count = cacheManager.prefetchAll();
 			LogUtils.logTagged(CacheSpicesTask.this,"Sum=%d",count);
 			Con(new Integer[]{R.string.wait_to_download_n,count});
 			cacheManager.getDownloader().awaitCompletion(publishListener);
