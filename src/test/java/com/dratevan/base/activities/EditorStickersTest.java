@@ -3,6 +3,7 @@ package com.dratevan.base.activities;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.Gallery;
 import android.widget.SeekBar;
 
 import com.dratevan.base.cache.EditorModelHelper;
@@ -68,8 +69,14 @@ public class EditorStickersTest {
     }
 
     @Test
-    public void pickedStickerIsFetchedDecryptedAndPlaced() throws Exception {
-        EditorActivity a = openWithSticker(Color.RED, Color.BLUE);
+    public void stickerPickedInTheGalleryIsFetchedDecryptedAndPlaced() throws Exception {
+        fixture = new SpiceFixture(Color.RED, Color.BLUE);
+        EditorActivity a = fixture.openEditor().get();
+        a.onClickStickers(null);
+        Gallery gallery = a.findViewById(R.id.EBT_spices_gallery);
+        waitFor(() -> gallery.getChildCount() == 2);
+        gallery.performItemClick(gallery.getChildAt(0), 0, 0);
+        waitForTask();
         SpiceImageControl sticker = a.photoView.getSpiceImg();
         assertEquals(60, sticker.getBitmap().getWidth());
         assertEquals(Color.RED, pixel(sticker, 30, 20));
@@ -161,11 +168,11 @@ public class EditorStickersTest {
 
     @Test
     public void cacheAllDownloadsEveryStickerFileThenReports() throws Exception {
-        fixture = new SpiceFixture(Color.RED, Color.BLUE);
+        fixture = new SpiceFixture(Color.RED);
         EditorActivity a = fixture.openEditor().get();
+        fixture.answerDelay = 500;
         shadowOf(a).clickMenuItem(R.id.menu_cache);
-        waitForTask();
-        assertEquals("Images caching completed", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Images caching completed".equals(ShadowToast.getTextOfLatestToast()));
         for (com.dratevan.base.config.proto.SpiceConfigProto.IconVariant v : fixture.config.icons[0].variants) {
             assertTrue(StorageDirs.getDataFile(a, v.fallbackKey).exists());
             assertTrue(StorageDirs.getDataFile(a, v.fallbackChecksum).exists());

@@ -45,6 +45,8 @@ public class SpiceFixture implements AutoCloseable {
     public final ConfigMessage config = new ConfigMessage();
     /** Paths asked of the server, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** How long the server takes to answer, in ms. */
+    public volatile long answerDelay;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer server;
 
@@ -53,6 +55,11 @@ public class SpiceFixture implements AutoCloseable {
         server.createContext("/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring(1);
             requests.add(name);
+            try {
+                Thread.sleep(answerDelay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             byte[] body = files.get(name);
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
