@@ -3,6 +3,7 @@ package com.dratevan.base.activities;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,10 +24,12 @@ import com.dratevan.base.controls.EditorListener;
 import com.dratevan.base.controls.EditorToolbar;
 import com.dratevan.base.controls.ImageEditorView;
 import com.dratevan.base.controls.SourceSelectionListener;
+import com.dratevan.base.controls.SpiceImageControl;
 import com.dratevan.base.listeners.ResultListener;
 import com.dratevan.photofunfree2.R;
 
 import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * The photo editor screen: the photo with its layers, the edit toolbars and the sticker service.
@@ -86,8 +89,24 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
         super.onPause();
         try {
             EditorModelHelper.saveModel(this, model);
+            saveSpiceBitmap();
         } catch (IOException e) {
             logException(e);
+        }
+    }
+
+    /**
+     * The placed sticker as erased so far; its layer reads it back when the edit is continued.
+     */
+    private void saveSpiceBitmap() throws IOException {
+        SpiceImageControl spice = photoView.getSpiceImg();
+        if (spice != null && spice.getBitmap() != null) {
+            OutputStream out = openFileOutput(EditorModelHelper.CACHE_DATA_BMP, MODE_PRIVATE);
+            try {
+                spice.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
         }
     }
 
@@ -168,6 +187,8 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
      * thread.
      */
     public void addSpiceLayer(int spiceId, ResultListener listener) throws IOException, InterruptedException {
+        // A new sticker is fetched, not read from the file of the one before.
+        EditorModelHelper.clearBitmapFile(this);
         PageCacheProto.CacheValue value = EditorModelHelper.addItemWithType(this, model, spiceId);
         photoView.addSpiceLayer(value, listener);
     }

@@ -185,11 +185,15 @@ public class EditorStickersTest {
         touch(a, MotionEvent.ACTION_DOWN, 160, 235);
         touch(a, MotionEvent.ACTION_MOVE, 190, 245);
         touch(a, MotionEvent.ACTION_UP, 190, 245);
+        a.setEditMode(1);
+        touch(a, MotionEvent.ACTION_DOWN, 190, 245);
+        a.setEditMode(0);
         editor.pause().stop().destroy();
         EditorActivity b = fixture.openEditor().get();
         waitFor(() -> b.photoView.getSpiceImg() != null);
         assertEquals(190, b.photoView.getSpiceImg().position.minValue, 0.01);
         assertEquals(245, b.photoView.getSpiceImg().position.maxValue, 0.01);
-        assertEquals(Color.RED, pixel(b.photoView.getSpiceImg(), 30, 20));
+        assertTrue(Color.alpha(pixel(b.photoView.getSpiceImg(), 30, 20)) < 16);
+        assertEquals(Color.RED, pixel(b.photoView.getSpiceImg(), 2, 2));
     }
 }
