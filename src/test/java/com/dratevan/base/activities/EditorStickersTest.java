@@ -72,9 +72,7 @@ public class EditorStickersTest {
     public void stickerPickedInTheGalleryIsFetchedDecryptedAndPlaced() throws Exception {
         fixture = new SpiceFixture(Color.RED, Color.BLUE);
         EditorActivity a = fixture.openEditor().get();
-        a.onClickStickers(null);
-        Gallery gallery = a.findViewById(R.id.EBT_spices_gallery);
-        waitFor(() -> gallery.getChildCount() == 2);
+        Gallery gallery = fixture.openGallery(a);
         gallery.performItemClick(gallery.getChildAt(0), 0, 0);
         waitForTask();
         SpiceImageControl sticker = a.photoView.getSpiceImg();

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.Gallery;
 
 import com.dratevan.base.activities.EditorActivity;
 import com.dratevan.base.config.proto.SpiceConfigProto.ConfigMessage;
@@ -12,6 +13,7 @@ import com.dratevan.base.config.proto.SpiceConfigProto.IconSet;
 import com.dratevan.base.config.proto.SpiceConfigProto.IconVariant;
 import com.dratevan.base.util.AesStreamCipher;
 import com.dratevan.base.util.IOUtils;
+import com.dratevan.photofunfree2.R;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -113,6 +115,14 @@ public class SpiceFixture implements AutoCloseable {
         a.getFilterChain().setConfig(config);
         waitForTask();
         return controller;
+    }
+
+    /** Shows the editor's sticker gallery and waits until it holds a view for each sticker. */
+    public Gallery openGallery(EditorActivity a) throws Exception {
+        a.onClickStickers(null);
+        Gallery gallery = a.findViewById(R.id.EBT_spices_gallery);
+        waitFor(() -> gallery.getChildCount() == config.icons[0].variants.length);
+        return gallery;
     }
 
     /** Waits until the progress dialog of the editor's task is gone: the task has ended. */

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import com.dratevan.base.activities.EditorActivity;
 import com.dratevan.base.util.StorageDirs;
-import com.dratevan.photofunfree2.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,9 +42,7 @@ public class SpiceServiceTest {
     public void galleryShowsPlaceholderThenDownloadedThumbnails() throws Exception {
         fixture = new SpiceFixture(Color.RED, Color.BLUE);
         EditorActivity a = fixture.openEditor().get();
-        a.onClickStickers(null);
-        Gallery gallery = a.findViewById(R.id.EBT_spices_gallery);
-        waitFor(() -> gallery.getChildCount() == 2);
+        Gallery gallery = fixture.openGallery(a);
         assertFalse(((ImageView) gallery.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
 
         waitFor(() -> shownColor(gallery, 0) == Color.RED && shownColor(gallery, 1) == Color.BLUE);
@@ -65,9 +62,7 @@ public class SpiceServiceTest {
         fixture = new SpiceFixture(Color.RED);
         EditorActivity a = fixture.openEditor().get();
         setNetwork(a, null);
-        a.onClickStickers(null);
-        Gallery gallery = a.findViewById(R.id.EBT_spices_gallery);
-        waitFor(() -> gallery.getChildCount() == 1);
+        Gallery gallery = fixture.openGallery(a);
         Thread.sleep(1000);
         assertTrue(fixture.requests.isEmpty());
 
