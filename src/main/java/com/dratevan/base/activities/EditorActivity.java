@@ -3,6 +3,7 @@ package com.dratevan.base.activities;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,12 +25,14 @@ import com.dratevan.base.controls.EditorListener;
 import com.dratevan.base.controls.EditorToolbar;
 import com.dratevan.base.controls.ImageEditorView;
 import com.dratevan.base.controls.SourceSelectionListener;
+import com.dratevan.base.controls.SpiceImageControl;
 import com.dratevan.base.listeners.ResultListener;
 import com.dratevan.photofunfree2.R;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * The photo editor screen: the photo with its layers, the edit toolbars and the sticker service.
@@ -88,8 +91,24 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
         super.onPause();
         try {
             EditorModelHelper.saveModel(this, model);
+            saveSpiceBitmap();
         } catch (IOException e) {
             logException(e);
+        }
+    }
+
+    /**
+     * The placed sticker as erased so far; its layer reads it back when the edit is continued.
+     */
+    private void saveSpiceBitmap() throws IOException {
+        SpiceImageControl spice = photoView.getSpiceImg();
+        if (spice != null && spice.getBitmap() != null) {
+            OutputStream out = openFileOutput(EditorModelHelper.CACHE_DATA_BMP, MODE_PRIVATE);
+            try {
+                spice.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
         }
     }
 
@@ -146,9 +165,16 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
         }
     }
 
+    /**
+     * Kind 0 moves, 1 erases, 2 restores, 3 shows the sticker gallery, 4 filters, 5 text. Once the
+     * brush may erase, the sticker has parts to restore.
+     */
     @Override
     public void setEditMode(int kind) {
         model.kind = kind;
+        if (kind == 1 && EditorModelHelper.hasActiveItem(model)) {
+            EditorModelHelper.findActiveItem(model).getMessage().active = true;
+        }
         refreshViews();
     }
 
@@ -163,6 +189,8 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
      * thread.
      */
     public void addSpiceLayer(int spiceId, ResultListener listener) throws IOException, InterruptedException {
+        // A new sticker is fetched, not read from the file of the one before.
+        EditorModelHelper.clearBitmapFile(this);
         PageCacheProto.CacheValue value = EditorModelHelper.addItemWithType(this, model, spiceId);
         photoView.addSpiceLayer(value, listener);
     }
