@@ -53,6 +53,15 @@ public class SpiceFixture implements AutoCloseable {
     private final HttpServer server;
 
     public SpiceFixture(int... colors) throws Exception {
+        this(pngs(colors, 60, 40), pngs(colors, 20, 20));
+    }
+
+    /** Stickers of the given PNG files, each its own thumbnail. */
+    public SpiceFixture(byte[]... stickers) throws Exception {
+        this(stickers, stickers);
+    }
+
+    private SpiceFixture(byte[][] stickers, byte[][] thumbnails) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring(1);
@@ -71,14 +80,14 @@ public class SpiceFixture implements AutoCloseable {
         server.start();
         IconSet set = new IconSet();
         set.name = set.title = "http://127.0.0.1:" + server.getAddress().getPort() + "/%s";
-        set.variants = new IconVariant[colors.length];
-        for (int i = 0; i < colors.length; i++) {
+        set.variants = new IconVariant[stickers.length];
+        for (int i = 0; i < stickers.length; i++) {
             IconVariant v = set.variants[i] = new IconVariant();
             ByteArrayOutputStream sealed = new ByteArrayOutputStream();
             v.sourceKey = AesStreamCipher.toHex(new AesStreamCipher(LABEL)
-                    .encryptStream(new ByteArrayInputStream(png(colors[i], 60, 40)), sealed));
+                    .encryptStream(new ByteArrayInputStream(stickers[i]), sealed));
             v.fallbackKey = serve(sealed.toByteArray());
-            v.fallbackChecksum = serve(png(colors[i], 20, 20));
+            v.fallbackChecksum = serve(thumbnails[i]);
         }
         config.packageName = "com.dratevan.photofunfree2";
         config.label = LABEL;
@@ -91,9 +100,21 @@ public class SpiceFixture implements AutoCloseable {
         return sha1;
     }
 
+    private static byte[][] pngs(int[] colors, int width, int height) {
+        byte[][] pngs = new byte[colors.length][];
+        for (int i = 0; i < colors.length; i++) {
+            pngs[i] = png(colors[i], width, height);
+        }
+        return pngs;
+    }
+
     public static byte[] png(int color, int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        return png(bitmap);
+    }
+
+    public static byte[] png(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();

@@ -1,11 +1,9 @@
 package com.dratevan.base.filter;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -15,21 +13,18 @@ import android.widget.SeekBar;
 import com.dratevan.base.activities.EditorActivity;
 import com.dratevan.base.cache.EditorModelHelper;
 import com.dratevan.base.cache.PageCacheProto.PageTags;
-import com.dratevan.base.config.proto.SpiceConfigProto.ConfigMessage;
-import com.dratevan.base.config.proto.SpiceConfigProto.IconSet;
+import com.dratevan.base.config.SpiceFixture;
 import com.dratevan.base.config.proto.SpiceConfigProto.IconVariant;
 import com.dratevan.base.util.StorageDirs;
 import com.dratevan.photofunfree2.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FiltersToolbarTest {
     private static final int STICKER = 0xFF806040;
+    private SpiceFixture fixture;
 
     private static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
@@ -61,44 +57,30 @@ public class FiltersToolbarTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void writePng(File file, Bitmap bitmap) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     private static Bitmap sticker() {
         Bitmap b = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
         b.setPixels(new int[]{STICKER, STICKER, 0, 0, STICKER, STICKER, 0, 0}, 0, 4, 0, 0, 4, 2);
         return b;
     }
 
+    @After
+    public void stopServer() {
+        fixture.close();
+    }
+
     /**
-     * The editor with a photo and, behind the config check, a test config of one sticker whose
-     * file is cached; the sticker is placed by the sticker gallery's task, from the saved sticker
-     * bitmap.
+     * The editor with a photo and, behind the config check, a test config of that one sticker,
+     * placed by the sticker gallery's task; its medium icon, the filter icons' source, is cached.
      */
-    private static EditorActivity editorWithSticker() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Bitmap photo = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(0xFF808080);
-        writePng(app.getFileStreamPath(".dratevan.current.bmp"), photo);
-        writePng(app.getFileStreamPath(".dratevan.spice.bmp"), sticker());
-        EditorActivity a = Robolectric.buildActivity(EditorActivity.class).setup().get();
-        IconVariant item = new IconVariant();
+    private EditorActivity editorWithSticker() throws Exception {
+        byte[] png = SpiceFixture.png(sticker());
+        fixture = new SpiceFixture(png);
+        IconVariant item = fixture.config.icons[0].variants[0];
         item.mediumKey = "sticker0";
-        IconSet set = new IconSet();
-        set.name = "http://127.0.0.1:9/%s";
-        set.title = set.name;
-        set.variants = new IconVariant[]{item};
-        ConfigMessage config = new ConfigMessage();
-        config.label = "test";
-        config.icons = new IconSet[]{set};
-        a.getFilterChain().setConfig(config);
-        writePng(StorageDirs.getDataFile(a, item.mediumKey), sticker());
-        until(() -> a.photoView.imageState != null);
+        EditorActivity a = fixture.openEditor().get();
+        File icon = StorageDirs.getDataFile(a, item.mediumKey);
+        icon.getParentFile().mkdirs();
+        Files.write(icon.toPath(), png);
         a.onSourceSelected(0);
         until(() -> a.photoView.getSpiceImg() != null && a.photoView.getSpiceImg().getBitmap() != null);
         return a;
