@@ -1,17 +1,10 @@
 package com.appodeal.ads;
 
-import android.os.Looper;
-import android.view.View;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 
 import org.json.JSONObject;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
 
 import java.util.function.BooleanSupplier;
-
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: a fresh mediation host per test, and waiting for its work across threads. */
 public final class AdTestHost {
@@ -26,19 +19,11 @@ public final class AdTestHost {
 
     /** Clicks the view of the latest dialog (a full-screen ad) whose text is text. */
     public static void clickInAd(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        UnifiedCallbackRecorder.clickInAd(text);
     }
 
     /** Runs the main looper until the condition holds, for five seconds at most. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-        }
-        fail();
+        UnifiedCallbackRecorder.await(condition);
     }
 }

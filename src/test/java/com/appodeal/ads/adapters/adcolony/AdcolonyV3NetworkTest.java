@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.AdapterRegistry;
-import com.appodeal.ads.adapters.RecordingCallback;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 
 import java.util.Arrays;
@@ -23,7 +23,7 @@ public class AdcolonyV3NetworkTest {
     @Test
     public void videoAndRewardedPlayTheirZoneOnce() throws Exception {
         for (AdType adType : new AdType[]{AdType.Video, AdType.Rewarded}) {
-            RecordingCallback callback = new RecordingCallback();
+            UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
             UnifiedFullscreenAd ad = (UnifiedFullscreenAd) callback.load(AdapterRegistry.forAdType(adType).getAdapter("adcolony"),
                     adType, "{\"status\": \"adcolony\", \"zone_id\": \"vz1\"}", activity);
             ad.show(activity, callback);
@@ -37,7 +37,7 @@ public class AdcolonyV3NetworkTest {
 
     @Test
     public void aZoneWithoutAnAdIsNoFill() throws Exception {
-        RecordingCallback callback = new RecordingCallback();
+        UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
         callback.load(new AdcolonyV3Network(), AdType.Rewarded, "{\"status\": \"adcolony\", \"zone_id\": \"\"}", activity);
         assertEquals(Arrays.asList("failed NoFill"), callback.events);
     }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.appodeal.ads.AdType;
-import com.appodeal.ads.adapters.RecordingCallback;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedAd;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.google.android.gms.ads.AdRequest;
@@ -24,7 +24,7 @@ public class AdmobNetworkTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final AdmobNetwork network = new AdmobNetwork();
-    private final RecordingCallback callback = new RecordingCallback();
+    private final UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
 
     private UnifiedAd load(AdType adType, String adUnitId) throws Exception {
         return callback.load(network, adType, String.format(UNIT, adUnitId), activity);

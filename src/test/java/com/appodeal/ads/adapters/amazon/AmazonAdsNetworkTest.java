@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.AdapterRegistry;
 import com.appodeal.ads.LoadingError;
-import com.appodeal.ads.adapters.RecordingCallback;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedAd;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 
@@ -25,7 +25,7 @@ public class AmazonAdsNetworkTest {
     private static final String UNIT = "{\"status\": \"amazon_ads\", \"app_key\": \"%s\", \"slot_id\": \"%s\"}";
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final RecordingCallback callback = new RecordingCallback();
+    private final UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
 
     private UnifiedAd load(AdType adType, String appKey, String slotId) throws Exception {
         return callback.load(AdapterRegistry.forAdType(adType).getAdapter("amazon_ads"), adType,
@@ -36,7 +36,7 @@ public class AmazonAdsNetworkTest {
     public void interstitialShowsAndCloses() throws Exception {
         UnifiedFullscreenAd ad = (UnifiedFullscreenAd) load(AdType.Interstitial, "key", "");
         ad.show(activity, callback);
-        RecordingCallback.clickAndClose();
+        UnifiedCallbackRecorder.clickAndClose();
         ad.onDestroy();
         ad.show(activity, callback);
         assertEquals(Arrays.asList("loaded", "shown", "closed", "show failed"), callback.events);

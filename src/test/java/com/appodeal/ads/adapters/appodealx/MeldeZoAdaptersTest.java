@@ -7,10 +7,9 @@ import android.view.View;
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.LoadingError;
 import com.appodeal.ads.NativeAdView;
-import com.appodeal.ads.adapters.AdapterHost;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedAd;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
-import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 import com.appodeal.ads.unified.UnifiedNativeAd;
 
 import org.json.JSONArray;
@@ -29,7 +28,7 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class MeldeZoAdaptersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final AdapterHost host = new AdapterHost();
+    private final UnifiedCallbackRecorder host = new UnifiedCallbackRecorder();
 
     /** An ad unit whose first demand has no fill and whose second fills. */
     private static JSONObject adUnit(int adTypes) throws Exception {
@@ -43,14 +42,14 @@ public class MeldeZoAdaptersTest {
         for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Video, AdType.Rewarded}) {
             host.events.clear();
             UnifiedFullscreenAd ad = (UnifiedFullscreenAd) host.load(activity, "appodealx", adType, adUnit(-1));
-            assertEquals("a1", ((Bundle) host.arg("onAdInfoRequested")).getString("id"));
-            ad.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
-            AdapterHost.clickInAd("MeldeZo ad a1");
-            AdapterHost.clickInAd("Close");
+            assertEquals("a1", host.info.getString("id"));
+            ad.show(activity, host);
+            UnifiedCallbackRecorder.clickInAd("MeldeZo ad a1");
+            UnifiedCallbackRecorder.clickInAd("Close");
             assertEquals(adType == AdType.Interstitial
-                    ? Arrays.asList("onAdInfoRequested", "onAdLoaded", "onAdShown", "onAdClicked", "onAdClosed")
-                    : Arrays.asList("onAdInfoRequested", "onAdLoaded", "onAdShown", "onAdClicked", "onAdFinished",
-                    "onAdClosed"), host.events);
+                    ? Arrays.asList("info", "loaded", "shown", "clicked", "closed")
+                    : Arrays.asList("info", "loaded", "shown", "clicked", "finished",
+                    "closed"), host.events);
             ad.onDestroy();
         }
     }
@@ -58,16 +57,16 @@ public class MeldeZoAdaptersTest {
     @Test
     public void bannerAndNativeHandTheirAdAndReportClicks() throws Exception {
         UnifiedAd banner = host.load(activity, "appodealx", AdType.Banner, adUnit(4));
-        ((com.meldezo.sdk.BannerView) host.arg("onAdLoaded")).getChildAt(0).performClick();
+        ((com.meldezo.sdk.BannerView) host.view).getChildAt(0).performClick();
         banner.onDestroy();
-        assertEquals(0, ((com.meldezo.sdk.BannerView) host.arg("onAdLoaded")).getChildCount());
+        assertEquals(0, ((com.meldezo.sdk.BannerView) host.view).getChildCount());
         host.load(activity, "appodealx", AdType.Native, adUnit(512));
         NativeAdView view = new NativeAdView(activity, null);
         view.addView(new View(activity));
-        ((UnifiedNativeAd) host.arg("onAdLoaded")).onRegisterForInteraction(view);
+        host.nativeAds.get(0).onRegisterForInteraction(view);
         view.getChildAt(0).performClick();
-        assertEquals(Arrays.asList("onAdInfoRequested", "onAdLoaded", "onAdClicked", "onAdInfoRequested", "onAdLoaded",
-                "onAdClicked"), host.events);
+        assertEquals(Arrays.asList("info", "loaded -1x50", "clicked", "info", "loaded",
+                "clicked"), host.events);
     }
 
     @Test
@@ -75,8 +74,7 @@ public class MeldeZoAdaptersTest {
         for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Rewarded, AdType.Banner, AdType.Native}) {
             host.load(activity, "appodealx", adType, adUnit(2));
         }
-        assertEquals(4, Collections.frequency(host.events, "onAdLoadFailed"));
-        assertEquals(4, Collections.frequency(host.args, LoadingError.NoFill));
+        assertEquals(4, Collections.frequency(host.events, "failed " + LoadingError.NoFill));
     }
 
     private static JSONObject demand(String network, String key, String id) throws Exception {
@@ -89,31 +87,31 @@ public class MeldeZoAdaptersTest {
     public void adColonyDemandPlaysThroughTheBundledAdapterWhichKeepsAZonesFilledInterstitial() throws Exception {
         UnifiedFullscreenAd rewarded = (UnifiedFullscreenAd) host.load(activity, "appodealx", AdType.Rewarded,
                 demand("adcolony", "zone_id", "z1"));
-        assertEquals("adcolony", ((Bundle) host.arg("onAdInfoRequested")).getString("demand_source"));
-        rewarded.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
+        assertEquals("adcolony", host.info.getString("demand_source"));
+        rewarded.show(activity, host);
         UnifiedFullscreenAd first = (UnifiedFullscreenAd) host.load(activity, "appodealx", AdType.Interstitial,
                 demand("adcolony", "zone_id", "z2"));
         UnifiedFullscreenAd second = (UnifiedFullscreenAd) host.load(activity, "appodealx", AdType.Interstitial,
                 demand("adcolony", "zone_id", "z2"));
         host.events.subList(0, 2).clear();
-        first.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
-        second.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
-        assertEquals(Arrays.asList("onAdShown", "onAdFinished", "onAdClosed", "onAdInfoRequested", "onAdLoaded",
-                "onAdInfoRequested", "onAdLoaded", "onAdShown", "onAdClosed", "onAdExpired"), host.events);
+        first.show(activity, host);
+        second.show(activity, host);
+        assertEquals(Arrays.asList("shown", "finished", "closed", "info", "loaded",
+                "info", "loaded", "shown", "closed", "expired"), host.events);
     }
 
     @Test
     public void appLovinDemandShowsThroughTheBundledAdapter() throws Exception {
         UnifiedFullscreenAd video = (UnifiedFullscreenAd) host.load(activity, "appodealx", AdType.Video,
                 demand("applovin", "ad_token", "t1"));
-        video.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
-        AdapterHost.clickInAd("AppLovin ad");
-        AdapterHost.clickInAd("Close");
+        video.show(activity, host);
+        UnifiedCallbackRecorder.clickInAd("AppLovin ad");
+        UnifiedCallbackRecorder.clickInAd("Close");
         UnifiedAd banner = host.load(activity, "appodealx", AdType.Banner, demand("applovin", "ad_token", "t2"));
-        com.meldezo.sdk.BannerView view = (com.meldezo.sdk.BannerView) host.arg("onAdLoaded");
+        com.meldezo.sdk.BannerView view = (com.meldezo.sdk.BannerView) host.view;
         view.getChildAt(0).performClick();
-        assertEquals(Arrays.asList("onAdInfoRequested", "onAdLoaded", "onAdShown", "onAdClicked", "onAdFinished",
-                "onAdClosed", "onAdInfoRequested", "onAdLoaded", "onAdClicked"), host.events);
+        assertEquals(Arrays.asList("info", "loaded", "shown", "clicked", "finished",
+                "closed", "info", "loaded -1x50", "clicked"), host.events);
         banner.onDestroy();
         assertEquals(0, view.getChildCount());
     }

@@ -8,7 +8,7 @@ import com.appodeal.ads.AdNetwork;
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.AdapterRegistry;
 import com.appodeal.ads.LoadingError;
-import com.appodeal.ads.adapters.RecordingCallback;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.chartboost.sdk.CBImpressionError;
 
@@ -29,7 +29,7 @@ public class ChartboostNetworkTest {
     public void eachFullscreenAdapterCachesShowsAndHearsTheDelegateUntilDestroyed() throws Exception {
         for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Video, AdType.Rewarded}) {
             AdNetwork network = AdapterRegistry.forAdType(adType).getAdapter("chartboost");
-            RecordingCallback callback = new RecordingCallback();
+            UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
             UnifiedFullscreenAd ad = (UnifiedFullscreenAd) callback.load(network, adType, String.format(UNIT, "app"), activity);
             ad.show(activity, callback);
             ChartboostAdapter.getInstance().didClickAd("any");
@@ -44,7 +44,7 @@ public class ChartboostNetworkTest {
 
     @Test
     public void failuresAreMappedToLoadingErrors() throws Exception {
-        RecordingCallback callback = new RecordingCallback();
+        UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
         UnifiedFullscreenAd ad = (UnifiedFullscreenAd) callback.load(new ChartboostNetwork(), AdType.Interstitial,
                 String.format(UNIT, ""), activity);
         ad.onDestroy();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.LoadingError;
-import com.appodeal.ads.adapters.RecordingCallback;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedAd;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.facebook.ads.AdError;
@@ -25,7 +25,7 @@ public class FacebookNetworkTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final FacebookNetwork network = new FacebookNetwork();
-    private final RecordingCallback callback = new RecordingCallback();
+    private final UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
 
     private UnifiedAd load(AdType adType, String placementId) throws Exception {
         return callback.load(network, adType, String.format(UNIT, placementId), activity);

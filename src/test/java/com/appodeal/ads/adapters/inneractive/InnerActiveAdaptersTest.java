@@ -5,9 +5,8 @@ import android.webkit.WebView;
 
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.LoadingError;
-import com.appodeal.ads.adapters.AdapterHost;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
-import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 import com.appodeal.ads.unified.UnifiedNativeAd;
 
 import org.json.JSONObject;
@@ -29,7 +28,7 @@ public class InnerActiveAdaptersTest {
             + " {\"id\": 12, \"data\": {\"value\": \"Text\"}}, {\"id\": 32, \"data\": {\"value\": 4.5}}],"
             + " \"link\": {\"url\": \"https://example.com\"}, \"imptrackers\": [\"%s\", \"\"]}}";
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final AdapterHost host = new AdapterHost();
+    private final UnifiedCallbackRecorder host = new UnifiedCallbackRecorder();
 
     @After
     public void stopServer() {
@@ -47,25 +46,25 @@ public class InnerActiveAdaptersTest {
         for (AdType adType : new AdType[]{AdType.Banner, AdType.Mrec}) {
             host.events.clear();
             host.load(activity, "inner-active", adType, adUnit(markup));
-            WebView view = (WebView) host.arg("onAdLoaded");
+            WebView view = (WebView) host.view;
             assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.endsWith(markup));
         }
         host.events.clear();
         UnifiedFullscreenAd ad = (UnifiedFullscreenAd) host.load(activity, "inner-active", AdType.Interstitial,
                 adUnit(markup));
-        ad.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
-        WebView view = AdapterHost.findInAd(WebView.class);
+        ad.show(activity, host);
+        WebView view = UnifiedCallbackRecorder.findInAd(WebView.class);
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "mraid://open?url=https%3A%2F%2Fexample.com");
-        AdapterHost.clickInAd("Close");
-        assertEquals(Arrays.asList("onAdLoaded", "onAdShown", "onAdClicked", "onAdClosed"), host.events);
+        UnifiedCallbackRecorder.clickInAd("Close");
+        assertEquals(Arrays.asList("loaded", "shown", "clicked", "closed"), host.events);
     }
 
     @Test
     public void nativeAdCarriesTheAssetsAndCallsItsImpressionTrackers() throws Exception {
         host.load(activity, "inner-active", AdType.Native, adUnit(String.format(NATIVE, host.serve("/imp", ""))));
-        UnifiedNativeAd ad = (UnifiedNativeAd) host.arg("onAdLoaded");
+        UnifiedNativeAd ad = host.nativeAds.get(0);
         ad.onAdImpression(null);
-        AdapterHost.await(() -> host.hits.contains("/imp"));
+        UnifiedCallbackRecorder.await(() -> host.hits.contains("/imp"));
         assertEquals(Arrays.asList("/slot", "/imp"), host.hits);
     }
 
@@ -74,7 +73,7 @@ public class InnerActiveAdaptersTest {
         host.load(activity, "inner-active", AdType.Interstitial, adUnit("NoAd"));
         host.load(activity, "inner-active", AdType.Banner, adUnit("<div/>").put("width", 728).put("height", 90));
         host.load(activity, "inner-active", AdType.Native, adUnit("{\"native\": {\"assets\": []}}"));
-        assertEquals(Arrays.asList(LoadingError.NoFill, LoadingError.IncorrectAdunit, LoadingError.IncorrectAdunit),
-                host.args);
+        assertEquals(Arrays.asList("failed " + LoadingError.NoFill, "failed " + LoadingError.IncorrectAdunit,
+                "failed " + LoadingError.IncorrectAdunit), host.events);
     }
 }

@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.LoadingError;
-import com.appodeal.ads.adapters.RecordingCallback;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
@@ -30,7 +30,7 @@ public class IronSourceNetworkTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final IronSourceNetwork network = new IronSourceNetwork();
 
-    private UnifiedFullscreenAd load(RecordingCallback callback, AdType adType, String instanceId) throws Exception {
+    private UnifiedFullscreenAd load(UnifiedCallbackRecorder callback, AdType adType, String instanceId) throws Exception {
         return (UnifiedFullscreenAd) callback.load(network, adType, String.format(UNIT, instanceId), activity);
     }
 
@@ -40,7 +40,7 @@ public class IronSourceNetworkTest {
     @Test
     public void interstitialAndVideoShowAndReportTheirEvents() throws Exception {
         for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Video}) {
-            RecordingCallback callback = new RecordingCallback();
+            UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
             UnifiedFullscreenAd ad = load(callback, adType, "1");
             callback.showClickAndClose(ad, activity);
             ad.show(activity, callback);
@@ -51,7 +51,7 @@ public class IronSourceNetworkTest {
 
     @Test
     public void rewardedVideoShowsAndEarnsTheReward() throws Exception {
-        RecordingCallback callback = new RecordingCallback();
+        UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
         UnifiedFullscreenAd ad = load(callback, AdType.Rewarded, "1");
         callback.showClickAndClose(ad, activity);
         assertEquals(Arrays.asList("loaded", "shown", "clicked", "finished", "closed"), callback.events);
@@ -62,10 +62,10 @@ public class IronSourceNetworkTest {
      */
     @Test
     public void interstitialsLoadOneAtATimeAndGetTheirOwnEvents() throws Exception {
-        RecordingCallback first = new RecordingCallback();
-        RecordingCallback second = new RecordingCallback();
-        RecordingCallback third = new RecordingCallback();
-        RecordingCallback fourth = new RecordingCallback();
+        UnifiedCallbackRecorder first = new UnifiedCallbackRecorder();
+        UnifiedCallbackRecorder second = new UnifiedCallbackRecorder();
+        UnifiedCallbackRecorder third = new UnifiedCallbackRecorder();
+        UnifiedCallbackRecorder fourth = new UnifiedCallbackRecorder();
         UnifiedFullscreenAd ad = load(first, AdType.Interstitial, "1");
         load(second, AdType.Video, "2");
         first.showClickAndClose(ad, activity);
@@ -80,7 +80,7 @@ public class IronSourceNetworkTest {
 
     @Test
     public void errorCodesAreMappedToLoadingErrors() throws Exception {
-        RecordingCallback callback = new RecordingCallback();
+        UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
         load(callback, AdType.Rewarded, "fail-" + IronSourceError.ERROR_CODE_LOAD_TIMEOUT);
         assertEquals(Collections.singletonList("failed TimeoutError"), callback.events);
         assertEquals(LoadingError.InternalError, IronSourceNetwork.mapError(510));

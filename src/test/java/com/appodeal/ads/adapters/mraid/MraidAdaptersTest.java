@@ -7,9 +7,8 @@ import android.webkit.WebView;
 
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.LoadingError;
-import com.appodeal.ads.adapters.AdapterHost;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
-import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MraidAdaptersTest {
     private static final String MARKUP = "<a href='https://example.com/landing'>ad</a>";
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final AdapterHost host = new AdapterHost();
+    private final UnifiedCallbackRecorder host = new UnifiedCallbackRecorder();
 
     @After
     public void stopServer() {
@@ -46,18 +45,18 @@ public class MraidAdaptersTest {
         for (AdType adType : new AdType[]{AdType.Interstitial, AdType.Video, AdType.Rewarded}) {
             host.events.clear();
             UnifiedFullscreenAd ad = (UnifiedFullscreenAd) host.load(activity, "mraid", adType, adUnit);
-            ad.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
-            WebView view = AdapterHost.findInAd(WebView.class);
+            ad.show(activity, host);
+            WebView view = UnifiedCallbackRecorder.findInAd(WebView.class);
             assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.endsWith(MARKUP));
             mraidCall(view, "mraid://setOrientationProperties?allowOrientationChange=false&forceOrientation=landscape");
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
             mraidCall(view, "https://example.com/landing");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            AdapterHost.clickInAd("Close");
+            UnifiedCallbackRecorder.clickInAd("Close");
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
             assertEquals(adType == AdType.Interstitial
-                    ? Arrays.asList("onAdLoaded", "onAdShown", "onAdClicked", "onAdClosed")
-                    : Arrays.asList("onAdLoaded", "onAdShown", "onAdClicked", "onAdFinished", "onAdClosed"), host.events);
+                    ? Arrays.asList("loaded", "shown", "clicked", "closed")
+                    : Arrays.asList("loaded", "shown", "clicked", "finished", "closed"), host.events);
         }
     }
 
@@ -65,9 +64,9 @@ public class MraidAdaptersTest {
     public void rewardedClosedByTheMarkupBeforeItsCloseTimeIsNotFinished() throws Exception {
         UnifiedFullscreenAd ad = (UnifiedFullscreenAd) host.load(activity, "mraid", AdType.Rewarded,
                 new JSONObject().put("adm", MARKUP).put("close_time", 5));
-        ad.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
-        mraidCall(AdapterHost.findInAd(WebView.class), "mraid://close");
-        assertEquals(Arrays.asList("onAdLoaded", "onAdShown", "onAdClosed"), host.events);
+        ad.show(activity, host);
+        mraidCall(UnifiedCallbackRecorder.findInAd(WebView.class), "mraid://close");
+        assertEquals(Arrays.asList("loaded", "shown", "closed"), host.events);
     }
 
     @Test
@@ -76,10 +75,10 @@ public class MraidAdaptersTest {
         for (AdType adType : new AdType[]{AdType.Banner, AdType.Mrec}) {
             host.events.clear();
             host.load(activity, "mraid", adType, adUnit);
-            WebView view = (WebView) host.arg("onAdLoaded");
+            WebView view = (WebView) host.view;
             assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.endsWith(MARKUP));
             mraidCall(view, "mraid://open?url=https%3A%2F%2Fexample.com");
-            assertEquals(Arrays.asList("onAdLoaded", "onAdClicked"), host.events);
+            assertEquals(Arrays.asList(adType == AdType.Banner ? "loaded 320x50" : "loaded", "clicked"), host.events);
         }
     }
 
@@ -88,7 +87,7 @@ public class MraidAdaptersTest {
         for (String body : new String[]{" ", null}) {
             host.events.clear();
             host.load(activity, "mraid", AdType.Banner, new JSONObject().put("url", host.serve("/" + body, body)));
-            assertEquals(LoadingError.NoFill, host.arg("onAdLoadFailed"));
+            assertEquals(Arrays.asList("failed " + LoadingError.NoFill), host.events);
         }
     }
 }

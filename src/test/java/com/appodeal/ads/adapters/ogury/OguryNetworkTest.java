@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.appodeal.ads.AdType;
-import com.appodeal.ads.adapters.RecordingCallback;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 
 import java.util.Arrays;
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OguryNetworkTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final OguryNetwork network = new OguryNetwork();
-    private final RecordingCallback callback = new RecordingCallback();
+    private final UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
 
     private UnifiedFullscreenAd load(AdType adType, String assetKey) throws Exception {
         String unit = assetKey == null ? "{\"status\": \"ogury\"}"

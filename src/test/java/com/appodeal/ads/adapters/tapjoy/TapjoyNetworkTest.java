@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.AdapterRegistry;
-import com.appodeal.ads.adapters.RecordingCallback;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 
 import java.util.Arrays;
@@ -23,11 +23,11 @@ public class TapjoyNetworkTest {
     @Test
     public void videoAndRewardedShowTheirPlacementAndAreReleasedOnDestroy() throws Exception {
         for (AdType adType : new AdType[]{AdType.Video, AdType.Rewarded}) {
-            RecordingCallback callback = new RecordingCallback();
+            UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
             UnifiedFullscreenAd ad = (UnifiedFullscreenAd) callback.load(AdapterRegistry.forAdType(adType).getAdapter("tapjoy"),
                     adType, "{\"status\": \"tapjoy\", \"placement_name\": \"video_unit\"}", activity);
             ad.show(activity, callback);
-            RecordingCallback.clickAndClose();
+            UnifiedCallbackRecorder.clickAndClose();
             ad.onDestroy();
             ad.show(activity, callback);
             assertEquals(Arrays.asList("loaded", "shown", "clicked", "finished", "closed", "show failed"), callback.events);
@@ -36,7 +36,7 @@ public class TapjoyNetworkTest {
 
     @Test
     public void aPlacementWithoutANameIsAnIncorrectAdUnit() throws Exception {
-        RecordingCallback callback = new RecordingCallback();
+        UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
         callback.load(new TapjoyNetwork(), AdType.Video, "{\"status\": \"tapjoy\", \"placement_name\": \"\"}", activity);
         assertEquals(Arrays.asList("failed IncorrectAdunit"), callback.events);
     }

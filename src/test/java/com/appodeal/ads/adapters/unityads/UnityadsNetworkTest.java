@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.AdapterRegistry;
-import com.appodeal.ads.adapters.RecordingCallback;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedAd;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 
@@ -27,7 +27,7 @@ public class UnityadsNetworkTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private UnifiedAd load(RecordingCallback callback, AdType adType, String gameId, String placementId) throws Exception {
+    private UnifiedAd load(UnifiedCallbackRecorder callback, AdType adType, String gameId, String placementId) throws Exception {
         return callback.load(AdapterRegistry.forAdType(adType).getAdapter("unityads"), adType,
                 String.format(UNIT, gameId, placementId), activity);
     }
@@ -36,10 +36,10 @@ public class UnityadsNetworkTest {
     public void videoAndRewardedShowTheirPlacementAndCountTheShows() throws Exception {
         SharedPreferences counts = activity.getSharedPreferences("unityads-mediation", Context.MODE_PRIVATE);
         for (AdType adType : new AdType[]{AdType.Video, AdType.Rewarded}) {
-            RecordingCallback callback = new RecordingCallback();
+            UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
             UnifiedFullscreenAd ad = (UnifiedFullscreenAd) load(callback, adType, "1234", "placement-" + adType);
             ad.show(activity, callback);
-            RecordingCallback.clickAndClose();
+            UnifiedCallbackRecorder.clickAndClose();
             int shows = counts.getInt("ordinal", 0);
             ad.show(activity, callback);
             ad.onDestroy();
@@ -50,7 +50,7 @@ public class UnityadsNetworkTest {
 
     @Test
     public void bannerHandsItsViewAndIsReleasedOnDestroy() throws Exception {
-        RecordingCallback callback = new RecordingCallback();
+        UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
         callback.leaderBoard = true;
         UnifiedAd ad = load(callback, AdType.Banner, "1234", "banner");
         callback.clickView();
@@ -61,7 +61,7 @@ public class UnityadsNetworkTest {
 
     @Test
     public void failuresAreMappedToLoadingErrors() throws Exception {
-        RecordingCallback callback = new RecordingCallback();
+        UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
         load(callback, AdType.Video, "", "not-initialized").onDestroy();
         load(callback, AdType.Rewarded, "1234", "").onDestroy();
         load(callback, AdType.Banner, "1234", "");

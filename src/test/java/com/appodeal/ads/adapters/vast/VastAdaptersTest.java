@@ -4,9 +4,8 @@ import android.app.Activity;
 
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.LoadingError;
-import com.appodeal.ads.adapters.AdapterHost;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
-import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -23,7 +22,7 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class VastAdaptersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final AdapterHost host = new AdapterHost();
+    private final UnifiedCallbackRecorder host = new UnifiedCallbackRecorder();
 
     @After
     public void stopServer() {
@@ -42,12 +41,12 @@ public class VastAdaptersTest {
             host.events.clear();
             host.hits.clear();
             UnifiedFullscreenAd ad = (UnifiedFullscreenAd) host.load(activity, "vast", adType, adUnit);
-            ad.show(activity, (UnifiedFullscreenAdCallback) host.proxy());
-            AdapterHost.clickInAd("https://example.com/ad.mp4");
-            AdapterHost.clickInAd("Close");
-            AdapterHost.await(() -> host.hits.size() == 4);
+            ad.show(activity, host);
+            UnifiedCallbackRecorder.clickInAd("https://example.com/ad.mp4");
+            UnifiedCallbackRecorder.clickInAd("Close");
+            UnifiedCallbackRecorder.await(() -> host.hits.size() == 4);
             assertTrue(host.hits.containsAll(Arrays.asList("/vast", "/impression", "/start", "/complete")));
-            assertEquals(Arrays.asList("onAdLoaded", "onAdShown", "onAdClicked", "onAdFinished", "onAdClosed"), host.events);
+            assertEquals(Arrays.asList("loaded", "shown", "clicked", "finished", "closed"), host.events);
         }
     }
 
@@ -55,7 +54,6 @@ public class VastAdaptersTest {
     public void aDocumentWithoutAnAdIsNoFillAndABrokenOneAnIncorrectCreative() throws Exception {
         host.load(activity, "vast", AdType.Video, new JSONObject().put("adm", "<VAST version='3.0'></VAST>"));
         host.load(activity, "vast", AdType.Rewarded, new JSONObject().put("adm", "<VAST><Ad>"));
-        assertEquals(Arrays.asList("onAdLoadFailed", "onAdLoadFailed"), host.events);
-        assertEquals(Arrays.asList(LoadingError.NoFill, LoadingError.IncorrectCreative), host.args);
+        assertEquals(Arrays.asList("failed " + LoadingError.NoFill, "failed " + LoadingError.IncorrectCreative), host.events);
     }
 }

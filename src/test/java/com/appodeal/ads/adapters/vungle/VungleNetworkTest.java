@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import com.appodeal.ads.AdType;
 import com.appodeal.ads.AdapterRegistry;
-import com.appodeal.ads.adapters.RecordingCallback;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 
 import java.util.Arrays;
@@ -23,7 +23,7 @@ public class VungleNetworkTest {
     @Test
     public void videoAndRewardedPlayTheirPlacementOnce() throws Exception {
         for (AdType adType : new AdType[]{AdType.Video, AdType.Rewarded}) {
-            RecordingCallback callback = new RecordingCallback();
+            UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
             UnifiedFullscreenAd ad = (UnifiedFullscreenAd) callback.load(AdapterRegistry.forAdType(adType).getAdapter("vungle"),
                     adType, "{\"status\": \"vungle\", \"placement_id\": \"P-" + adType + "\", \"muted\": true}", activity);
             ad.show(activity, callback);
@@ -34,14 +34,14 @@ public class VungleNetworkTest {
 
     @Test
     public void aClickIsReportedWithTheEndOfThePlay() {
-        RecordingCallback callback = new RecordingCallback();
+        UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
         new VungleAdListener<>(callback, "P").onAdEnd("P", false, true);
         assertEquals(Arrays.asList("clicked", "closed"), callback.events);
     }
 
     @Test
     public void anUnknownPlacementIsAnIncorrectAdUnit() throws Exception {
-        RecordingCallback callback = new RecordingCallback();
+        UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
         callback.load(new VungleNetwork(), AdType.Video, "{\"status\": \"vungle\", \"placement_id\": \"\"}", activity);
         assertEquals(Arrays.asList("failed IncorrectAdunit"), callback.events);
     }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.appodeal.ads.AdType;
-import com.appodeal.ads.adapters.RecordingCallback;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.unified.UnifiedAd;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.yandex.mobile.ads.AdRequestError;
@@ -24,7 +24,7 @@ public class YandexNetworkTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final YandexNetwork network = new YandexNetwork();
-    private final RecordingCallback callback = new RecordingCallback();
+    private final UnifiedCallbackRecorder callback = new UnifiedCallbackRecorder();
 
     private UnifiedAd load(AdType adType, String blockId, int width, int height) throws Exception {
         return callback.load(network, adType, String.format(UNIT, blockId, width, height), activity);
