@@ -1,15 +1,8 @@
 /*
- * Stand-in for the ad-mediation SDK's MRAID adapter API: the load fetches the markup unless the
- * params already hold it, then hands it to loadMraid, which renders it in a MraidView.
+ * Stand-in for the ad-mediation SDK's MRAID adapter API: its Banner base (see UnifiedMraidViewAd).
  */
 package com.appodeal.ads.unified.mraid;
 
-import android.app.Activity;
-import android.content.Context;
-
-import com.appodeal.ads.unified.UnifiedBanner;
-import com.appodeal.ads.unified.UnifiedAdCallback;
-import com.appodeal.ads.unified.UnifiedAdParams;
 import com.appodeal.ads.unified.UnifiedBannerCallback;
 import com.appodeal.ads.unified.UnifiedBannerParams;
 
@@ -17,39 +10,9 @@ import com.appodeal.ads.unified.UnifiedBannerParams;
  * An MRAID adapter of the Banner type.
  * @param <N> the network's params
  */
-public abstract class UnifiedMraidBanner<N> extends UnifiedBanner<N> {
-    private MraidView view;
-
-    public abstract UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams adParams,
-                                                                Object networkParams, UnifiedAdCallback callback);
-
-    public abstract void requestMraid(Context context, UnifiedAdParams adParams, UnifiedMraidNetworkParams mraidParams,
-                                      UnifiedAdCallback callback, String url);
-
+public abstract class UnifiedMraidBanner<N> extends UnifiedMraidViewAd<UnifiedBannerParams, UnifiedBannerCallback, N> {
     @Override
-    public void load(Activity activity, UnifiedBannerParams adParams, N networkParams, UnifiedBannerCallback callback) {
-        UnifiedMraidNetworkParams mraidParams = obtainMraidParams(activity, adParams, networkParams, callback);
-        if (mraidParams.adm != null) {
-            loadMraid(activity, adParams, mraidParams, callback);
-        } else {
-            requestMraid(activity, adParams, mraidParams, callback, mraidParams.url);
-        }
-    }
-
-    /**
-     * Renders the markup in a MraidView, which is the loaded ad.
-     */
-    public void loadMraid(Context context, UnifiedBannerParams adParams, UnifiedMraidNetworkParams mraidParams,
-                          UnifiedBannerCallback callback) {
-        view = new MraidView(context, mraidParams, callback);
+    void handView(UnifiedBannerCallback callback, MraidView view, UnifiedMraidNetworkParams mraidParams) {
         callback.onAdLoaded(view, mraidParams.width, mraidParams.height);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (view != null) {
-            view.destroy();
-            view = null;
-        }
     }
 }

@@ -1,61 +1,14 @@
 /*
- * Stand-in for the ad-mediation SDK's VAST adapter API: the load fetches the VAST document unless
- * the params already hold it, then hands it to loadVast; VastPlayer parses and plays it.
+ * Stand-in for the ad-mediation SDK's VAST adapter API: its Video base (see UnifiedVastFullscreenAd).
  */
 package com.appodeal.ads.unified.vast;
 
-import android.app.Activity;
-import android.content.Context;
-
-import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
-import com.appodeal.ads.unified.UnifiedFullscreenAdParams;
-import com.appodeal.ads.unified.UnifiedVideo;
 import com.appodeal.ads.unified.UnifiedVideoCallback;
 import com.appodeal.ads.unified.UnifiedVideoParams;
-import com.ralrero.iab.vast.tags.Ad2;
 
 /**
  * A VAST adapter of the Video type.
  * @param <N> the network's params
  */
-public abstract class UnifiedVastVideo<N> extends UnifiedVideo<N> {
-    private Ad2 ad;
-
-    public abstract UnifiedVastNetworkParams obtainVastParams(Activity activity, UnifiedFullscreenAdParams adParams,
-                                                              Object networkParams, UnifiedFullscreenAdCallback callback);
-
-    public abstract void performVastRequest(Context context, UnifiedFullscreenAdParams adParams,
-                                            UnifiedVastNetworkParams vastParams, UnifiedFullscreenAdCallback callback,
-                                            String url);
-
-    @Override
-    public void load(Activity activity, UnifiedVideoParams adParams, N networkParams, UnifiedVideoCallback callback) {
-        UnifiedVastNetworkParams vastParams = obtainVastParams(activity, adParams, networkParams, callback);
-        if (vastParams.vastXml != null) {
-            loadVast(activity, adParams, vastParams, callback);
-        } else {
-            performVastRequest(activity, adParams, vastParams, callback, vastParams.url);
-        }
-    }
-
-    /**
-     * Parses the document; its first ad is the loaded one.
-     */
-    public void loadVast(Context context, UnifiedVideoParams adParams, UnifiedVastNetworkParams vastParams,
-                         UnifiedVideoCallback callback) {
-        ad = VastPlayer.load(vastParams, callback);
-    }
-
-    /**
-     * Plays the loaded ad.
-     */
-    @Override
-    public void show(Activity activity, UnifiedVideoCallback callback) {
-        VastPlayer.show(activity, ad, callback);
-    }
-
-    @Override
-    public void onDestroy() {
-        ad = null;
-    }
+public abstract class UnifiedVastVideo<N> extends UnifiedVastFullscreenAd<UnifiedVideoParams, UnifiedVideoCallback, N> {
 }
