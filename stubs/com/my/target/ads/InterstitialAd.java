@@ -1,20 +1,18 @@
 /*
- * Stand-in for the myTarget SDK's full-screen ad: the ad is a plain full-screen dialog; a tap on
- * it is a click, its close button ends the video and dismisses it.
+ * Stand-in for the myTarget SDK's full-screen ad: the ad is the stand-ins' plain full-screen
+ * dialog (standin.StandInAds); a tap on it is a click, its close button ends the video and
+ * dismisses it.
  */
 package com.my.target.ads;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.my.target.common.AdRequest;
 import com.my.target.common.CustomParams;
+
+import standin.StandInAds;
 
 /**
  * An interstitial (or rewarded) ad of one slot.
@@ -67,46 +65,25 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
-        FrameLayout content = new FrameLayout(context);
-        TextView ad = new TextView(context);
-        ad.setText("myTarget ad " + slotId);
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.rgb(0, 90, 160));
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(new View.OnClickListener() {
+        dialog = StandInAds.showFullscreen(context, "myTarget ad " + slotId, Color.rgb(0, 90, 160), new Runnable() {
             @Override
-            public void onClick(View v) {
+            public void run() {
                 if (listener != null) {
                     listener.onClick(InterstitialAd.this);
                 }
             }
-        });
-        content.addView(ad);
-        Button close = new Button(context);
-        close.setText("Close");
-        close.setOnClickListener(new View.OnClickListener() {
+        }, new Runnable() {
             @Override
-            public void onClick(View v) {
-                dismiss();
+            public void run() {
+                dialog = null;
+                if (listener != null) {
+                    listener.onVideoCompleted(InterstitialAd.this);
+                    listener.onDismiss(InterstitialAd.this);
+                }
             }
         });
-        content.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(content);
-        dialog.setCancelable(false);
-        dialog.show();
         if (listener != null) {
             listener.onDisplay(this);
-        }
-    }
-
-    private void dismiss() {
-        dialog.dismiss();
-        dialog = null;
-        if (listener != null) {
-            listener.onVideoCompleted(this);
-            listener.onDismiss(this);
         }
     }
 
