@@ -2,8 +2,9 @@
  * Shared part of the ad network SDK stand-ins (com.facebook.ads, com.ironsource, io.presage,
  * com.yandex, com.google.android.gms.ads): no server; a load answers later on the main thread, as
  * a network answer would: it fills, unless its id asks for a failure ("fail-N": error code N).
- * A banner is a plain coloured placeholder, a full-screen ad a plain full-screen dialog: a tap on
- * the ad is a click, its Close button ends and dismisses it.
+ * A banner is a plain coloured placeholder, a full-screen ad the same placeholder in the mediation
+ * stand-in's full-screen dialog (AdScreen): a tap on the ad is a click, its Close button ends and
+ * dismisses it.
  */
 package standin;
 
@@ -14,9 +15,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.appodeal.ads.unified.AdScreen;
 
 import java.util.function.IntConsumer;
 
@@ -64,23 +65,9 @@ public final class StandInAds {
      */
     public static Dialog showFullscreen(Context context, String label, int color, Runnable onClick,
             final Runnable onClose) {
-        FrameLayout content = new FrameLayout(context);
         TextView ad = placeholder(context, label, color);
         ad.setOnClickListener(v -> onClick.run());
-        content.addView(ad);
-        final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        Button close = new Button(context);
-        close.setText("Close");
-        close.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClose.run();
-        });
-        content.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        dialog.setContentView(content);
-        dialog.setCancelable(false);
-        dialog.show();
-        return dialog;
+        return AdScreen.show(context, ad, 0, onClose);
     }
 
     private static TextView placeholder(Context context, String label, int color) {
