@@ -64,7 +64,7 @@ public class UnifiedCallbackRecorder implements AutoCloseable, UnifiedInterstiti
     public final List<UnifiedNativeAd> nativeAds = new ArrayList<>();
     public final List<String> errors = new ArrayList<>();
     public final List<String> hits = Collections.synchronizedList(new ArrayList<>());
-    public final Map<String, String> bodies = new HashMap<>();
+    private final Map<String, String> bodies = new HashMap<>();
     public UnifiedAd ad;
     public View view;
     public Bundle info;
