@@ -70,7 +70,10 @@ public final class StandInAds {
         return AdScreen.show(context, ad, 0, onClose);
     }
 
-    private static TextView placeholder(Context context, String label, int color) {
+    /**
+     * @return a plain placeholder of an ad: the label in white on the colour, centred
+     */
+    public static TextView placeholder(Context context, String label, int color) {
         TextView ad = new TextView(context);
         ad.setText(label);
         ad.setTextColor(Color.WHITE);

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,6 +19,8 @@ import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
+
+import standin.StandInAds;
 
 /**
  * A view that loads and shows ads of one size.
@@ -83,11 +84,7 @@ public class AppLovinAdView extends RelativeLayout {
      */
     private void render(final AppLovinAd ad) {
         removeAllViews();
-        TextView placeholder = new TextView(getContext());
-        placeholder.setText("AppLovin ad");
-        placeholder.setTextColor(Color.WHITE);
-        placeholder.setBackgroundColor(Color.rgb(0, 120, 60));
-        placeholder.setGravity(Gravity.CENTER);
+        TextView placeholder = StandInAds.placeholder(getContext(), "AppLovin ad", Color.rgb(0, 120, 60));
         float density = getResources().getDisplayMetrics().density;
         addView(placeholder, new LayoutParams(Math.round(ad.getSize().getWidth() * density),
                 Math.round(ad.getSize().getHeight() * density)));

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +16,8 @@ import com.inmobi.ads.listeners.InterstitialAdEventListener;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import standin.StandInAds;
 
 /**
  * An interstitial or rewarded ad of one placement.
@@ -91,11 +92,6 @@ public class InMobiInterstitial {
      * @return the content of a shown ad: a plain coloured placeholder
      */
     static TextView placeholder(Context context) {
-        TextView ad = new TextView(context);
-        ad.setText("InMobi ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.rgb(120, 40, 120));
-        ad.setGravity(Gravity.CENTER);
-        return ad;
+        return StandInAds.placeholder(context, "InMobi ad", Color.rgb(120, 40, 120));
     }
 }

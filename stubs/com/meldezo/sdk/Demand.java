@@ -10,13 +10,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 import org.json.JSONObject;
+
+import standin.StandInAds;
 
 final class Demand {
     final JSONObject request;
@@ -43,12 +44,7 @@ final class Demand {
      * A plain placeholder of the own demand's ad.
      */
     TextView createView(Context context) {
-        TextView view = new TextView(context);
-        view.setText("MeldeZo ad " + adId);
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.rgb(120, 40, 140));
-        view.setGravity(Gravity.CENTER);
-        return view;
+        return StandInAds.placeholder(context, "MeldeZo ad " + adId, Color.rgb(120, 40, 140));
     }
 
     static void post(Runnable runnable) {

@@ -6,13 +6,14 @@ package com.my.target.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.my.target.common.AdRequest;
 import com.my.target.common.CustomParams;
+
+import standin.StandInAds;
 
 /**
  * A banner (size 0: 320x50, 2: 728x90) or an MREC (size 1: 300x250).
@@ -47,11 +48,7 @@ public class MyTargetView extends FrameLayout {
             @Override
             public void run() {
                 removeAllViews();
-                TextView ad = new TextView(getContext());
-                ad.setText("myTarget ad " + slotId);
-                ad.setTextColor(Color.WHITE);
-                ad.setBackgroundColor(Color.rgb(0, 90, 160));
-                ad.setGravity(Gravity.CENTER);
+                TextView ad = StandInAds.placeholder(getContext(), "myTarget ad " + slotId, Color.rgb(0, 90, 160));
                 addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT,
                         Math.round(HEIGHTS_DP[size] * getResources().getDisplayMetrics().density)));
                 setOnClickListener(new OnClickListener() {

@@ -9,9 +9,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+
+import standin.StandInAds;
 
 /**
  * A loaded interstitial; it shows once.
@@ -53,11 +54,6 @@ public class InterstitialAd {
      * @return the content of a shown ad: a plain coloured placeholder
      */
     public static TextView placeholder(Context context) {
-        TextView ad = new TextView(context);
-        ad.setText("Smaato ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.rgb(160, 80, 0));
-        ad.setGravity(Gravity.CENTER);
-        return ad;
+        return StandInAds.placeholder(context, "Smaato ad", Color.rgb(160, 80, 0));
     }
 }

@@ -5,11 +5,12 @@ package com.startapp.sdk.adsbase;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.model.AdPreferences;
+
+import standin.StandInAds;
 
 /**
  * An ad; after a failed load it holds the reason.
@@ -38,11 +39,6 @@ public class Ad {
      * @return the content of a shown ad: a plain coloured placeholder
      */
     public static TextView placeholder(Context context) {
-        TextView ad = new TextView(context);
-        ad.setText("StartApp ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.rgb(20, 60, 140));
-        ad.setGravity(Gravity.CENTER);
-        return ad;
+        return StandInAds.placeholder(context, "StartApp ad", Color.rgb(20, 60, 140));
     }
 }

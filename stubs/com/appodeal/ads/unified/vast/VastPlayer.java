@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +22,8 @@ import com.ralrero.iab.vast.tags.Impression;
 import com.ralrero.iab.vast.tags.Vast;
 
 import java.util.List;
+
+import standin.StandInAds;
 
 /**
  * Loads and shows the first ad of a VAST document.
@@ -56,11 +57,8 @@ final class VastPlayer {
             callback.onAdShowFailed();
             return;
         }
-        TextView video = new TextView(activity);
-        video.setText(ad.getMediaFiles().isEmpty() ? "Video ad" : "Video ad\n" + ad.getMediaFiles().get(0));
-        video.setTextColor(Color.WHITE);
-        video.setBackgroundColor(Color.rgb(20, 20, 60));
-        video.setGravity(Gravity.CENTER);
+        TextView video = StandInAds.placeholder(activity,
+                ad.getMediaFiles().isEmpty() ? "Video ad" : "Video ad\n" + ad.getMediaFiles().get(0), Color.rgb(20, 20, 60));
         video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
