@@ -1,7 +1,6 @@
 /*
- * Shared part of the ad network SDK stand-ins (com.facebook.ads, com.ironsource, io.presage,
- * com.yandex, com.google.android.gms.ads): no server; a load answers later on the main thread, as
- * a network answer would: it fills, unless its id asks for a failure ("fail-N": error code N).
+ * Shared part of the ad network SDK stand-ins: no server; a load answers later on the main thread,
+ * as a network answer would: it fills, unless its id asks for a failure ("fail-N": error code N).
  * A banner is a plain coloured placeholder, a full-screen ad the same placeholder in the mediation
  * stand-in's full-screen dialog (AdScreen): a tap on the ad is a click, its Close button ends and
  * dismisses it.
