@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.appodeal.ads.AdTestHost;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.dratevan.base.activities.StartActivity;
 import com.dratevan.photofunfree2.R;
 import com.google.ads.consent.ConsentInformation;
@@ -56,24 +57,24 @@ public class GdprConsentHelperTest {
     @Test
     public void inEeaFormAsksThenSdkStartsWithTheChoiceAndRecallResetsIt() throws Exception {
         StartActivity a = start(true);
-        AdTestHost.await(() -> GdprConsentHelper.isFormShowing);
+        UnifiedCallbackRecorder.await(() -> GdprConsentHelper.isFormShowing);
         assertFalse(initializedWith(true) || initializedWith(false));
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AdTestHost.await(() -> initializedWith(true));
+        UnifiedCallbackRecorder.await(() -> initializedWith(true));
         assertTrue(GdprConsentHelper.isPersonalized(a));
         assertFalse(GdprConsentHelper.isFormShowing);
 
         shadowOf(a).clickMenuItem(R.id.menu_gdpr_recall);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AdTestHost.await(a::isFinishing);
+        UnifiedCallbackRecorder.await(a::isFinishing);
         assertFalse(GdprConsentHelper.isPersonalized(a));
     }
 
     @Test
     public void outsideEeaPersonalizedWithoutForm() throws Exception {
         StartActivity a = start(false);
-        AdTestHost.await(() -> initializedWith(true));
+        UnifiedCallbackRecorder.await(() -> initializedWith(true));
         assertTrue(GdprConsentHelper.personalizedByDefault);
         assertTrue(GdprConsentHelper.isPersonalized(a));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.appodeal.ads.AdTestHost;
+import com.appodeal.ads.adapters.UnifiedCallbackRecorder;
 import com.appodeal.ads.BannerView;
 import com.dratevan.appodeal.GdprConsentHelper;
 import com.dratevan.base.activities.BaseActivityTest;
@@ -62,27 +63,27 @@ public class AppodealAdExtenderTest {
     public void bannerShowsInAdContainerAndHidesAroundChooser() throws Exception {
         StartActivity a = start(null);
         BannerView banner = (BannerView) ((FrameLayout) a.findViewById(R.id.ad_container)).getChildAt(0);
-        AdTestHost.await(() -> banner.getVisibility() == View.VISIBLE && banner.getChildAt(0) instanceof MyTargetView);
+        UnifiedCallbackRecorder.await(() -> banner.getVisibility() == View.VISIBLE && banner.getChildAt(0) instanceof MyTargetView);
         assertTrue(((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
 
         a.handleIntent(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT), "pick"));
-        AdTestHost.await(() -> banner.getVisibility() == View.GONE);
-        AdTestHost.await(() -> banner.getVisibility() == View.VISIBLE);
+        UnifiedCallbackRecorder.await(() -> banner.getVisibility() == View.GONE);
+        UnifiedCallbackRecorder.await(() -> banner.getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void showAdShowsInterstitialAndClickReportsReason() throws Exception {
         StartActivity a = start(null);
-        AdTestHost.await(() -> logged("InterstitialLoaded"));
+        UnifiedCallbackRecorder.await(() -> logged("InterstitialLoaded"));
         List<Object> results = new ArrayList<>();
         ActivityRegistry.primaryInstance.showAd(a, 7, results::add);
-        AdTestHost.await(() -> logged("InterstitialShown"));
+        UnifiedCallbackRecorder.await(() -> logged("InterstitialShown"));
         BaseActivityTest.assertTracked("appodeal", "InterstitialShown");
 
-        AdTestHost.clickInAd("myTarget ad 6481");
+        UnifiedCallbackRecorder.clickInAd("myTarget ad 6481");
         assertEquals(7, results.get(0));
-        AdTestHost.clickInAd("Close");
-        AdTestHost.await(() -> logged("InterstitialClosed"));
+        UnifiedCallbackRecorder.clickInAd("Close");
+        UnifiedCallbackRecorder.await(() -> logged("InterstitialClosed"));
         assertFalse(logged("onRewardedVideoShown"));
     }
 
@@ -90,17 +91,17 @@ public class AppodealAdExtenderTest {
     public void rewardedVideoFinishesWhenNoInterstitialFills() throws Exception {
         StartActivity a = start("{\"interstitial\": {\"ads\": [{\"status\": \"mytarget\", \"slot_id\": 0}]},"
                 + "\"rewarded_video\": {\"ads\": [{\"status\": \"mytarget\", \"slot_id\": 6483}]}}");
-        AdTestHost.await(() -> logged("onRewardedVideoLoaded") && logged("Interstitial"));
+        UnifiedCallbackRecorder.await(() -> logged("onRewardedVideoLoaded") && logged("Interstitial"));
         ActivityRegistry.primaryInstance.showAd(a, 8, null);
-        AdTestHost.await(() -> logged("RewardedVideoShown"));
-        AdTestHost.clickInAd("Close");
-        AdTestHost.await(() -> logged("onRewardedVideoFinished") && logged("RewardedVideoClosed"));
+        UnifiedCallbackRecorder.await(() -> logged("RewardedVideoShown"));
+        UnifiedCallbackRecorder.clickInAd("Close");
+        UnifiedCallbackRecorder.await(() -> logged("onRewardedVideoFinished") && logged("RewardedVideoClosed"));
     }
 
     @Test
     public void noFillReachesFailedToLoadAndShowsNothing() throws Exception {
         StartActivity a = start("{\"interstitial\": {\"ads\": [{\"status\": \"mytarget\", \"slot_id\": 0}]}}");
-        AdTestHost.await(() -> logged("Interstitial"));
+        UnifiedCallbackRecorder.await(() -> logged("Interstitial"));
         assertTrue(ShadowLog.getLogsForTag("Appodeal").stream().anyMatch(l -> l.msg.contains("Load failed: NoFill")));
         ActivityRegistry.primaryInstance.showAd(a, 9, null);
         shadowOf(Looper.getMainLooper()).idle();
