@@ -3,7 +3,6 @@ package com.dratevan.base.activities;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -19,7 +18,8 @@ import androidx.exifinterface.media.ExifInterface;
 import com.dratevan.appodeal.GdprConsentHelper;
 import com.dratevan.base.Application;
 import com.dratevan.base.cache.EditorModelHelper;
-import com.dratevan.base.config.proto.SpiceConfigProto;
+import com.dratevan.base.config.SpiceFixture;
+import com.dratevan.base.config.proto.SpiceConfigProto.ConfigMessage;
 import com.dratevan.base.controls.SpiceImageControl;
 import com.dratevan.photofunfree2.R;
 
@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
+import static com.dratevan.base.config.SpiceFixture.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,14 +63,6 @@ public class EditorActivityTest {
         app.getSharedPreferences("dratevan.prefs", 0).edit().putBoolean("skipIntro", true).commit();
     }
 
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** A 40x30 JPEG whose EXIF says it is turned by 90 degrees. */
     private static File turnedJpeg(File file) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -87,17 +79,9 @@ public class EditorActivityTest {
     }
 
     /** The editor that a started intent opens, handed a config and loaded. */
-    private EditorActivity openEditor(Intent intent) throws InterruptedException {
+    private EditorActivity openEditor(Intent intent) throws Exception {
         assertEquals(EditorActivity.class.getName(), intent.getComponent().getClassName());
-        return load(Robolectric.buildActivity(EditorActivity.class, intent).setup().get());
-    }
-
-    /** Hands the editor a config and waits until its loading dialog is gone. */
-    private static EditorActivity load(EditorActivity a) throws InterruptedException {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        a.getFilterChain().setConfig(new SpiceConfigProto.ConfigMessage());
-        idleUntil(() -> !loading.isShowing());
-        return a;
+        return SpiceFixture.load(Robolectric.buildActivity(EditorActivity.class, intent).setup().get(), new ConfigMessage());
     }
 
     private EditorActivity openEditorWithPhoto() throws Exception {
@@ -153,7 +137,7 @@ public class EditorActivityTest {
     public void continueReopensSavedModelAndLayers() throws Exception {
         ActivityController<EditorActivity> first = Robolectric.buildActivity(EditorActivity.class);
         turnedJpeg(app.getFileStreamPath(".dratevan.current.bmp"));
-        EditorActivity a = load(first.setup().get());
+        EditorActivity a = SpiceFixture.load(first.setup().get(), new ConfigMessage());
         // A placed sticker: its model entry and its saved bitmap.
         EditorModelHelper.addItemWithType(a, a.getCacheIndex(), 0);
         try (FileOutputStream out = new FileOutputStream(app.getFileStreamPath(EditorModelHelper.CACHE_DATA_BMP))) {
@@ -168,20 +152,20 @@ public class EditorActivityTest {
         StartActivity s = start();
         StartActivityTest.find(s.findViewById(R.id.image_source_view), s.getString(R.string.btn_load_continue)).performClick();
         EditorActivity b = openEditor(shadowOf(s).getNextStartedActivity());
-        idleUntil(() -> b.photoView.getSpiceImg() != null);
+        waitFor(() -> b.photoView.getSpiceImg() != null);
         assertEquals(12, b.getCacheIndex().count);
         assertEquals(1, b.getCacheIndex().entries.length);
         assertTrue(b.photoView.layers.get(0) instanceof SpiceImageControl);
     }
 
     /** Opens the share chooser and picks its item at position. */
-    private static void choose(EditorActivity a, int position) throws InterruptedException {
+    private static void choose(EditorActivity a, int position) throws Exception {
         a.onClickShare(a.findViewById(R.id.EBT_share));
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         android.widget.ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
         assertEquals(a.getString(R.string.save), list.getAdapter().getItem(0).toString());
         shadowOf(list).performItemClick(position);
-        idleUntil(() -> a.findViewById(R.id.EBT_share).isEnabled());
+        waitFor(() -> a.findViewById(R.id.EBT_share).isEnabled());
     }
 
     @Test
@@ -241,7 +225,7 @@ public class EditorActivityTest {
         EditorActivity a = Robolectric.buildActivity(EditorActivity.class).setup().get();
         // No config ever arrives: the loading dialog waits until it is cancelled.
         ShadowDialog.getLatestDialog().cancel();
-        idleUntil(a::isFinishing);
+        waitFor(a::isFinishing);
         Intent back = shadowOf(a).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), back.getComponent().getClassName());
     }

@@ -120,22 +120,35 @@ public class SpiceFixture implements AutoCloseable {
         return out.toByteArray();
     }
 
-    /**
-     * Opens the editor on a grey 300x200 photo, hands its SpiceService the config and waits until
-     * the photo is loaded.
-     */
+    /** Opens the editor on a grey 300x200 photo with this config: see {@link #openEditor(byte[], ConfigMessage)}. */
     public ActivityController<EditorActivity> openEditor() throws Exception {
+        return openEditor(png(Color.GRAY, 300, 200), config);
+    }
+
+    /**
+     * Opens the editor on the photo (an image file's bytes), hands its SpiceService the config and
+     * waits until the photo is loaded.
+     */
+    public static ActivityController<EditorActivity> openEditor(byte[] photo, ConfigMessage config) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app.getSharedPreferences("dratevan.prefs", 0).edit().putBoolean("helpGesturesShown", true).commit();
         try (FileOutputStream out = app.openFileOutput(".dratevan.current.bmp", 0)) {
-            out.write(png(Color.GRAY, 300, 200));
+            out.write(photo);
         }
         ActivityController<EditorActivity> controller = Robolectric.buildActivity(EditorActivity.class).setup();
-        EditorActivity a = controller.get();
+        load(controller.get(), config);
+        return controller;
+    }
+
+    /**
+     * Hands the opened editor's SpiceService the config (the loader waits for one before it loads
+     * the photo) and waits until the photo is loaded.
+     */
+    public static EditorActivity load(EditorActivity a, ConfigMessage config) throws Exception {
         a.getFilterChain().setConfig(config);
         waitForTask();
-        return controller;
+        return a;
     }
 
     /** Shows the editor's sticker gallery and waits until it holds a view for each sticker. */

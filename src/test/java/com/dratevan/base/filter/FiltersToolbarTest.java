@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
-import java.util.function.BooleanSupplier;
 
+import static com.dratevan.base.config.SpiceFixture.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,15 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FiltersToolbarTest {
     private static final int STICKER = 0xFF806040;
     private SpiceFixture fixture;
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(25);
-        }
-        fail("timed out");
-    }
 
     /** Waits for the AsyncTasks queued so far (the sticker's backup and its restore). */
     private static void awaitAsyncTasks() throws InterruptedException {
@@ -82,7 +73,7 @@ public class FiltersToolbarTest {
         icon.getParentFile().mkdirs();
         Files.write(icon.toPath(), png);
         a.onSourceSelected(0);
-        until(() -> a.photoView.getSpiceImg() != null && a.photoView.getSpiceImg().getBitmap() != null);
+        waitFor(() -> a.photoView.getSpiceImg() != null && a.photoView.getSpiceImg().getBitmap() != null);
         return a;
     }
 
@@ -122,7 +113,7 @@ public class FiltersToolbarTest {
         int[] presets = {0xFFE09850, 0xFFCBB8A1, 0xFF8E5539, 0xFFC09060};
         for (int i = 0; i < presets.length; i++) {
             final int position = i;
-            until(() -> icon(gallery, position) != null);
+            waitFor(() -> icon(gallery, position) != null);
             assertEquals("filter " + i, presets[i], icon(gallery, i).getPixel(0, 1));
             assertEquals("filter " + i, 0, icon(gallery, i).getPixel(3, 1));
         }
@@ -142,7 +133,7 @@ public class FiltersToolbarTest {
             gallery.performItemClick(null, i, i);
             slide(a, i, progress[i]);
             final int pixel = expected[i];
-            until(() -> sticker.getPixel(1, 1) == pixel);
+            waitFor(() -> sticker.getPixel(1, 1) == pixel);
             assertEquals(0, sticker.getPixel(2, 0));
         }
         a.findViewById(R.id.EBT_accept).performClick();
@@ -159,7 +150,7 @@ public class FiltersToolbarTest {
         Gallery gallery = a.findViewById(R.id.filters_gallery);
         gallery.performItemClick(null, 2, 2);
         slide(a, 2, 2);
-        until(() -> sticker.getPixel(0, 0) == 0xFFFF0000);
+        waitFor(() -> sticker.getPixel(0, 0) == 0xFFFF0000);
         a.findViewById(R.id.EBT_accept).performClick();
 
         openFilters(a);
@@ -170,7 +161,7 @@ public class FiltersToolbarTest {
         gallery = a.findViewById(R.id.filters_gallery);
         gallery.performItemClick(null, 0, 0);
         slide(a, 0, 150, 50);
-        until(() -> sticker.getPixel(0, 0) == 0xFF800000);
+        waitFor(() -> sticker.getPixel(0, 0) == 0xFF800000);
         a.findViewById(R.id.EBT_cancel).performClick();
         awaitAsyncTasks();
         assertEquals(0xFFFF0000, sticker.getPixel(0, 0));

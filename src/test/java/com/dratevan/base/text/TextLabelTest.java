@@ -2,7 +2,6 @@ package com.dratevan.base.text;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -12,6 +11,7 @@ import com.dratevan.base.cache.EditorModelHelper;
 import com.dratevan.base.cache.PageCacheProto.CacheIndex;
 import com.dratevan.base.cache.PageCacheProto.CacheValue;
 import com.dratevan.base.cache.PageCacheProto.PageInfo;
+import com.dratevan.base.config.SpiceFixture;
 import com.dratevan.base.config.proto.SpiceConfigProto.ConfigMessage;
 import com.dratevan.base.controls.MultiTouchLayer;
 import com.dratevan.base.controls.TextSpiceDrawer;
@@ -22,15 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.metalev.multitouch.controller.MultiTouchController.PositionAndScale;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
@@ -46,22 +42,8 @@ public class TextLabelTest {
 
     @Before
     public void openEditor() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File photo = RuntimeEnvironment.getApplication().getFileStreamPath(".dratevan.current.bmp");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF202020);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        controller = Robolectric.buildActivity(EditorActivity.class).setup();
+        controller = SpiceFixture.openEditor(SpiceFixture.png(0xFF202020, 400, 300), new ConfigMessage());
         a = controller.get();
-        // The loader waits for a sticker config before it loads the photo.
-        a.getFilterChain().setConfig(new ConfigMessage());
-        for (int i = 0; i < 100 && a.photoView.imageState == null; i++) {
-            Thread.sleep(50);
-        }
-        Thread.sleep(100);
-        idle();
         assertNotNull(a.photoView.imageState);
     }
 
