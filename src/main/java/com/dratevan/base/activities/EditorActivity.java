@@ -256,18 +256,17 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
         if (top != null && top.hasRecord()) {
             PageCacheProto.PageInfo record = top.getRecord();
             PageCacheProto.PageInfo parent = record.parent;
-            try {
-                if (accept) {
-                    record.parent = null;
-                    record.parent = MessageNano.mergeFrom(new PageCacheProto.PageInfo(), MessageNano.toByteArray(record));
-                } else if (parent != null) {
+            if (accept) {
+                record.parent = EditorModelHelper.copyStyle(record);
+            } else if (parent != null) {
+                try {
                     MessageNano.mergeFrom(record.reset(), MessageNano.toByteArray(parent)).parent = parent;
-                } else {
-                    removeSpice();
-                    return;
+                } catch (InvalidProtocolBufferNanoException e) {
+                    logException(e);
                 }
-            } catch (InvalidProtocolBufferNanoException e) {
-                logException(e);
+            } else {
+                removeSpice();
+                return;
             }
         }
         setEditMode(0);
