@@ -36,8 +36,8 @@ import java.io.OutputStream;
 
 /**
  * The photo editor screen: the photo with its layers, the edit toolbars and the sticker service.
- * The model (edit mode, brush size, layers) is saved when the screen pauses, so that the start
- * screen can continue the edit.
+ * The model (edit mode, brush size, layers) and the placed sticker's bitmap are saved when the
+ * screen pauses, so that the start screen can continue the edit.
  */
 public class EditorActivity extends BaseActivity implements ControlCallbacks, EditorListener,
         SourceSelectionListener {
