@@ -76,6 +76,17 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
         runTask(new CacheSpicesTask(this));
     }
 
+    /**
+     * Once the photo has loaded, the caching that the start screen's menu asked for runs, once.
+     */
+    public void onPhotoLoaded() {
+        SharedPreferences sp = getSharedPreferences("dratevan.prefs", MODE_PRIVATE);
+        if (sp.getBoolean("cacheAll", false)) {
+            sp.edit().putBoolean("cacheAll", false).apply();
+            startUpdate();
+        }
+    }
+
     private void runTask(com.google.android.cOM6.COm9_2<Void, Integer, ?> task) {
         setTask(task);
         task.execute(AppConstants.EMPTY);
@@ -186,13 +197,18 @@ public class EditorActivity extends BaseActivity implements ControlCallbacks, Ed
 
     /**
      * Adds the sticker as the model's new top item and as a layer of the photo; runs off the UI
-     * thread.
+     * thread. When the layer does not load, the item goes again.
      */
     public void addSpiceLayer(int spiceId, ResultListener listener) throws IOException, InterruptedException {
         // A new sticker is fetched, not read from the file of the one before.
         EditorModelHelper.clearBitmapFile(this);
         PageCacheProto.CacheValue value = EditorModelHelper.addItemWithType(this, model, spiceId);
-        photoView.addSpiceLayer(value, listener);
+        try {
+            photoView.addSpiceLayer(value, listener);
+        } catch (Throwable e) {
+            EditorModelHelper.removeTopItem(model);
+            throw e;
+        }
     }
 
     /**

@@ -248,7 +248,8 @@ public final class StartActivity extends BaseActivity implements
     }
 
     /**
-     * No download happens here; this only sets the cacheAll preference for later processing.
+     * No download happens here; this only sets the cacheAll preference, which the editor reads
+     * once its photo has loaded.
      */
     @Override
     protected void startUpdate() {

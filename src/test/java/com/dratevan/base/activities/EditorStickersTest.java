@@ -1,5 +1,6 @@
 package com.dratevan.base.activities;
 
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,6 +10,7 @@ import android.widget.SeekBar;
 import com.dratevan.base.cache.EditorModelHelper;
 import com.dratevan.base.cache.PageCacheProto.CacheValue;
 import com.dratevan.base.config.SpiceFixture;
+import com.dratevan.base.config.proto.SpiceConfigProto.IconVariant;
 import com.dratevan.base.controls.SpiceImageControl;
 import com.dratevan.base.util.StorageDirs;
 import com.dratevan.photofunfree2.R;
@@ -16,6 +18,7 @@ import com.dratevan.photofunfree2.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -153,6 +156,28 @@ public class EditorStickersTest {
     }
 
     @Test
+    public void stickerWhoseFileIsMissingLeavesNoItemAndTheNextIsPlacedAsNew() throws Exception {
+        fixture = new SpiceFixture(Color.RED, Color.BLUE);
+        fixture.config.icons[0].variants[0].fallbackKey = "missing";
+        EditorActivity a = fixture.openEditor().get();
+        SharedPreferences prefs = a.getSharedPreferences("dratevan.prefs", 0);
+        prefs.edit().putBoolean("helpGesturesShown", false).commit();
+        a.onSourceSelected(0);
+        waitForTask();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, a.getCacheIndex().entries.length);
+        assertFalse(a.topToolbar.isShown());
+        assertFalse(prefs.getBoolean("helpGesturesShown", false));
+
+        // Placed as a new sticker, not glued: the first one placed shows the gestures help.
+        a.onSourceSelected(1);
+        waitForTask();
+        assertEquals(Color.BLUE, pixel(a.photoView.getSpiceImg(), 30, 20));
+        assertEquals(1, a.getCacheIndex().entries.length);
+        assertTrue(prefs.getBoolean("helpGesturesShown", false));
+    }
+
+    @Test
     public void nextStickerGluesThePlacedOneIntoThePhoto() throws Exception {
         EditorActivity a = openWithSticker(Color.RED, Color.BLUE);
         a.onSourceSelected(1);
@@ -171,10 +196,27 @@ public class EditorStickersTest {
         fixture.answerDelay = 500;
         shadowOf(a).clickMenuItem(R.id.menu_cache);
         waitFor(() -> "Images caching completed".equals(ShadowToast.getTextOfLatestToast()));
-        for (com.dratevan.base.config.proto.SpiceConfigProto.IconVariant v : fixture.config.icons[0].variants) {
+        for (IconVariant v : fixture.config.icons[0].variants) {
             assertTrue(StorageDirs.getDataFile(a, v.fallbackKey).exists());
             assertTrue(StorageDirs.getDataFile(a, v.fallbackChecksum).exists());
         }
+    }
+
+    @Test
+    public void startScreensDownloadAllRunsOnceWhenTheEditorsPhotoHasLoaded() throws Exception {
+        fixture = new SpiceFixture(Color.RED, Color.BLUE);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        shadowOf(start).clickMenuItem(R.id.menu_cache);
+        fixture.openEditor();
+        waitFor(() -> "Images caching completed".equals(ShadowToast.getTextOfLatestToast()));
+        for (IconVariant v : fixture.config.icons[0].variants) {
+            assertTrue(fixture.requests.contains(v.fallbackKey));
+            assertTrue(fixture.requests.contains(v.fallbackChecksum));
+        }
+        assertFalse(start.getSharedPreferences("dratevan.prefs", 0).getBoolean("cacheAll", true));
+        int asked = fixture.requests.size();
+        fixture.openEditor();
+        assertEquals(asked, fixture.requests.size());
     }
 
     @Test

@@ -83,6 +83,7 @@ public class LoadPhotoTask extends EditorTask<Void,Throwable> {
 		// Passes true, unlike most editor tasks.
 		a.handleTaskError(exception,true);
 		a.refreshViews();
+		if(exception==null) a.onPhotoLoaded();
 	}
 
 	@Override
