@@ -125,7 +125,7 @@ public class FiltersToolbarTest {
         Bitmap sticker = openFilters(a);
         // Contrast 1.5 with brightness 0.5, gamma 0.5, posterize 2, green +1. This host keeps a
         // bitmap's bytes in BGRA order where a device keeps RGBA, which swaps what the red and blue
-        // bars do to a sticker here; FilterMathsTest checks them.
+        // bars do to a sticker here, so the RGB filter moves green alone.
         int[][] progress = {{150, 50}, {50}, {2}, {100, 200, 100}};
         int[] expected = {0xFF200800, 0xFF402410, 0xFFFF0000, 0xFF80C040};
         Gallery gallery = a.findViewById(R.id.filters_gallery);
