@@ -43,7 +43,8 @@ class AdController implements UnifiedInterstitialParams, UnifiedVideoParams, Uni
         UnifiedVideoCallback, UnifiedRewardedCallback, UnifiedBannerCallback, UnifiedMrecCallback,
         UnifiedNativeCallback {
     private final AdType adType;
-    private final Activity activity;
+    /** The activity that ads load in: the one that the app last showed or resumed ads in. */
+    private Activity activity;
     private final RestrictedData restrictedData;
     private BidState bidState;
     private JSONObject adUnit;
@@ -83,6 +84,24 @@ class AdController implements UnifiedInterstitialParams, UnifiedVideoParams, Uni
             Log.log(e);
             onAdLoadFailed(LoadingError.InternalError);
         }
+    }
+
+    /**
+     * Ads load in the activity that the app last showed or resumed ads in: an ad loaded in another
+     * one is destroyed and loaded again here, and a shown banner moves here with it.
+     */
+    void setActivity(Activity activity) {
+        if (activity == this.activity || bidState == null) {
+            return;
+        }
+        this.activity = activity;
+        if (bannerActivity != null) {
+            bannerActivity = activity;
+        }
+        if (ad != null) {
+            ad.onDestroy();
+        }
+        load(bidState);
     }
 
     boolean isLoaded() {

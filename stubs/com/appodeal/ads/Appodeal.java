@@ -156,6 +156,7 @@ public final class Appodeal {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                useActivity(activity);
                 if ((adTypes & initializedTypes & AD_TYPE_FLAGS[AdType.Banner.ordinal()]) != 0) {
                     bannerShown = true;
                     showBanner(activity);
@@ -194,11 +195,21 @@ public final class Appodeal {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                useActivity(activity);
                 if ((adTypes & AD_TYPE_FLAGS[AdType.Banner.ordinal()]) != 0 && bannerShown) {
                     showBanner(activity);
                 }
             }
         });
+    }
+
+    /**
+     * Ads load and reload in the activity that the app last showed or resumed ads in.
+     */
+    private static void useActivity(Activity activity) {
+        for (AdController controller : controllers.values()) {
+            controller.setActivity(activity);
+        }
     }
 
     private static void showBanner(Activity activity) {

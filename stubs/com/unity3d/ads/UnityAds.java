@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Unity Ads SDK's static entry point. It serves no real ads: once initialized
- * with a game id, a load of a named placement makes it ready on the main thread; a show plays it
- * at once, without a screen: it starts and finishes completed. Events go to the listener given at
- * initialize. No server.
+ * with a game id, a load of a named placement makes it ready on the main thread; a show opens it
+ * as a full-screen dialog: it starts, a tap is a click, and its Close button finishes it completed.
+ * Events go to the listener given at initialize. No server.
  */
 package com.unity3d.ads;
 

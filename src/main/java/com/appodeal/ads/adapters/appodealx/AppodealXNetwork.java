@@ -31,8 +31,7 @@ import org.json.JSONObject;
 public class AppodealXNetwork extends AdNetwork {
 
     public AppodealXNetwork() {
-        super("appodealx", AdType.Interstitial, AdType.Video, AdType.Rewarded, AdType.Banner, AdType.Mrec,
-                AdType.Native);
+        super("appodealx", AdType.Interstitial, AdType.Video, AdType.Rewarded, AdType.Banner, AdType.Native);
     }
 
     @Override
