@@ -73,7 +73,10 @@ public class InnerActiveAdaptersTest {
         host.load(activity, "inner-active", AdType.Interstitial, adUnit("NoAd"));
         host.load(activity, "inner-active", AdType.Banner, adUnit("<div/>").put("width", 728).put("height", 90));
         host.load(activity, "inner-active", AdType.Native, adUnit("{\"native\": {\"assets\": []}}"));
+        // A title asset without its title object
+        host.load(activity, "inner-active", AdType.Native, adUnit("{\"native\": {\"assets\": [{\"id\": 1}],"
+                + " \"link\": {\"url\": \"https://example.com\"}, \"imptrackers\": []}}"));
         assertEquals(Arrays.asList("failed " + LoadingError.NoFill, "failed " + LoadingError.IncorrectAdunit,
-                "failed " + LoadingError.IncorrectAdunit), host.events);
+                "failed " + LoadingError.IncorrectAdunit, "failed " + LoadingError.IncorrectAdunit), host.events);
     }
 }

@@ -62,8 +62,8 @@ public class InnerActiveNative extends UnifiedNative {
     }
 
     /**
-     * Throws JSONException when "native", "assets", "link" or link "url" is absent; every other
-     * asset field is optional.
+     * Throws JSONException when "native", "assets", "link", link "url" or the object of an asset
+     * with a known id is absent; every other asset field is optional.
      */
     InnerActiveNativeAd parseNative(String response) throws JSONException {
         JSONObject json = new JSONObject(response);
@@ -80,30 +80,29 @@ public class InnerActiveNative extends UnifiedNative {
             if (asset.optInt("id", 0) != 0) {
                 switch (asset.optInt("id")) {
                     case 1:
-                        // optJSONObject returns null when the sub-object is absent, so an asset
-                        // with a known id but no matching object throws NullPointerException,
-                        // which the JSONException catch does not handle.
-                        title = asset.optJSONObject("title").optString("text");
+                        // An asset with a known id but no matching object throws JSONException,
+                        // so the response is reported as IncorrectAdunit.
+                        title = asset.getJSONObject("title").optString("text");
                         break;
                     case 2:
-                        vastVideoTag = asset.optJSONObject("video").optString("vasttag");
+                        vastVideoTag = asset.getJSONObject("video").optString("vasttag");
                         break;
                     case 4:
-                        icon = asset.optJSONObject("img").optString("url");
+                        icon = asset.getJSONObject("img").optString("url");
                         break;
                     case 6:
-                        picture = asset.optJSONObject("img").optString("url");
+                        picture = asset.getJSONObject("img").optString("url");
                         break;
                     case 12:
-                        description = asset.optJSONObject("data").optString("value");
+                        description = asset.getJSONObject("data").optString("value");
                         break;
                     case 22:
-                        callToAction = asset.optJSONObject("data").optString("value");
+                        callToAction = asset.getJSONObject("data").optString("value");
                         break;
                     case 32:
                         // A rating of zero or below, or a missing value, leaves rating null rather
                         // than 0.
-                        final double rate = asset.optJSONObject("data").optDouble("value", 0);
+                        final double rate = asset.getJSONObject("data").optDouble("value", 0);
                         if (rate > 0) {
                             rating = (float) rate;
                         }
