@@ -6,6 +6,7 @@ package com.my.target.nativeads;
 import android.content.Context;
 
 import com.my.target.common.AdRequest;
+import com.my.target.common.CustomParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,7 @@ public class NativeAdLoader {
     private final int slotId;
     private final int count;
     private final Context context;
+    private final CustomParams customParams = new CustomParams();
     private OnLoad onLoad;
 
     private NativeAdLoader(int slotId, int count, Context context) {
@@ -27,6 +29,10 @@ public class NativeAdLoader {
 
     public static NativeAdLoader newLoader(int slotId, int count, Context context) {
         return new NativeAdLoader(slotId, count, context);
+    }
+
+    public CustomParams getCustomParams() {
+        return customParams;
     }
 
     public NativeAdLoader setOnLoad(OnLoad onLoad) {

@@ -66,5 +66,10 @@ public class MyTargetAdaptersTest {
             assertEquals(1, host.events.size());
             assertTrue(host.events.get(0).startsWith("failed "));
         }
+        // Several native ads at once, through the batch loader: an empty batch
+        host.events.clear();
+        host.adCount = 2;
+        load(AdType.Native, 0);
+        assertEquals(Arrays.asList("failed NoFill"), host.events);
     }
 }

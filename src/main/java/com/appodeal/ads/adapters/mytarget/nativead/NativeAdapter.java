@@ -37,11 +37,14 @@ public class NativeAdapter extends UnifiedNative {
         // More than one requested ad goes through NativeAdLoader; a count of one or less loads a
         // single NativeAd whose own listener reports the result.
         if (params.getAdCountToLoad() > 1) {
-            NativeAdLoader.newLoader(adParams.slotId, params.getAdCountToLoad(), activity)
+            NativeAdLoader loader = NativeAdLoader.newLoader(adParams.slotId, params.getAdCountToLoad(), activity);
+            adParams.fillCustomParams(loader.getCustomParams());
+            loader
                     .setOnLoad(new NativeAdLoader.OnLoad() {
                         @Override
                         public void onLoad(List<NativeAd> list) {
                             try {
+                                boolean loaded = false;
                                 for (NativeAd nativeAd : list) {
                                     // The listener is set on every batch ad, including ones
                                     // without a banner, so clicks still reach the callback for
@@ -52,7 +55,12 @@ public class NativeAdapter extends UnifiedNative {
                                     // error.
                                     if (nativeAd.getBanner() != null) {
                                         callback.onAdLoaded(toNativeAdWrapper(params, nativeAd));
+                                        loaded = true;
                                     }
+                                }
+                                // An empty batch, or one whose ads all lack a banner, is no fill.
+                                if (!loaded) {
+                                    callback.onAdLoadFailed(LoadingError.NoFill);
                                 }
                             } catch (Exception e) {
                                 // One wrapping failure fails the whole remaining batch; ads
