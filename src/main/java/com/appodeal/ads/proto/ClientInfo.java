@@ -48,7 +48,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
   @Override
   public x.COm9_2 Com5()
   {
-    return toBuilder();
+    return newBuilder();
   }
   
   @Override
@@ -60,7 +60,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
   @Override
   public aa.COm9_2 cOM6()
   {
-    return toBuilder();
+    return newBuilder();
   }
   
   @Override
@@ -337,7 +337,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
   
   public ClientInfoBuilder toBuilder()
   {
-    return newBuilder();
+    return createBuilder();
   }
   
   public static ClientInfoBuilder newBuilder()
@@ -432,7 +432,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
     @Override
     public g.COm9_2 COM8(bg unknownFields)
     {
-      return setUnknownFieldSet(unknownFields);
+      return mergeUnknownFieldSet(unknownFields);
     }
     
     @Override
@@ -450,7 +450,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
     @Override
     public com.ralrero.cOM6.COm9_2.COm9_3 COM9(bg unknownFields)
     {
-      return setUnknownFieldSet(unknownFields);
+      return mergeUnknownFieldSet(unknownFields);
     }
     
     @Override
@@ -487,7 +487,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
     @Override
     public g.COm9_2 Con(bg unknownFields)
     {
-      return mergeUnknownFieldSet(unknownFields);
+      return setUnknownFieldSet(unknownFields);
     }
     
     @Override
@@ -499,7 +499,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
     @Override
     public x.COm9_2 LPT1(bg unknownFields)
     {
-      return mergeUnknownFieldSet(unknownFields);
+      return setUnknownFieldSet(unknownFields);
     }
     
     @Override
@@ -664,8 +664,8 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
       if (other.getBuildNumber() != 0) {
         setBuildNumber(other.getBuildNumber());
       }
-      // Replaces this builder's unknown fields with the other's rather than combining them.
-      setUnknownFieldSet(other.COM9);
+      // Combines the other's unknown fields with this builder's.
+      mergeUnknownFieldSet(other.COM9);
       LPt2();
       return this;
     }
@@ -742,12 +742,12 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
     
     public final ClientInfoBuilder mergeUnknownFieldSet(bg unknownFields)
     {
-      return (ClientInfoBuilder)super.Con(unknownFields);
+      return (ClientInfoBuilder)super.COM8(unknownFields);
     }
     
     public final ClientInfoBuilder setUnknownFieldSet(bg unknownFields)
     {
-      return (ClientInfoBuilder)super.COM8(unknownFields);
+      return (ClientInfoBuilder)super.Con(unknownFields);
     }
   }
 }

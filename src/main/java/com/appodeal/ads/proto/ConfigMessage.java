@@ -645,9 +645,8 @@ public final class ConfigMessage extends g implements ConfigMessageOrBuilder{
                     != false) {
                 setSecure(other.getSecure());
             }
-            // This call replaces the builder's unknown fields with other's rather than merging the
-            // two.
-            setUnknownFields(other.COM9);
+            // Other's unknown fields are combined with the ones this builder holds.
+            mergeUnknownFields(other.COM9);
             LPt2();
             return this;
         }
@@ -675,13 +674,13 @@ public final class ConfigMessage extends g implements ConfigMessageOrBuilder{
         public final Builder setUnknownFields(
                 final bg unknownFields) {
             return (Builder)
-                    super.COM8(unknownFields);
+                    super.Con(unknownFields);
         }
 
         public final Builder mergeUnknownFields(
                 final bg unknownFields) {
             return (Builder)
-                    super.Con(unknownFields);
+                    super.COM8(unknownFields);
         }
 
         // Typed entry points expected by the builder base classes.
@@ -692,7 +691,7 @@ public final class ConfigMessage extends g implements ConfigMessageOrBuilder{
 
         @Override
         public g.COm9_2 COM8(bg unknownFields) {
-            return setUnknownFields(unknownFields);
+            return mergeUnknownFields(unknownFields);
         }
 
         @Override
@@ -707,7 +706,7 @@ public final class ConfigMessage extends g implements ConfigMessageOrBuilder{
 
         @Override
         public com.ralrero.cOM6.COm9_2.COm9_3 COM9(bg unknownFields) {
-            return setUnknownFields(unknownFields);
+            return mergeUnknownFields(unknownFields);
         }
 
         @Override
@@ -738,7 +737,7 @@ public final class ConfigMessage extends g implements ConfigMessageOrBuilder{
 
         @Override
         public g.COm9_2 Con(bg unknownFields) {
-            return mergeUnknownFields(unknownFields);
+            return setUnknownFields(unknownFields);
         }
 
         @Override
@@ -748,7 +747,7 @@ public final class ConfigMessage extends g implements ConfigMessageOrBuilder{
 
         @Override
         public x.COm9_2 LPT1(bg unknownFields) {
-            return mergeUnknownFields(unknownFields);
+            return setUnknownFields(unknownFields);
         }
 
         @Override

@@ -73,6 +73,10 @@ public class ProtoWireTest {
     // Field 1 = 3, then field 99 (tag 792 as varint 0x98 0x06) = 5, which Location does not know.
     byte[] withUnknown = {8, 3, (byte) 0x98, 6, 5};
     assertArrayEquals(withUnknown, Location.parser().parseFrom(withUnknown).toByteArray());
+    // Unknown fields merged into a builder join the ones it holds: field 99 = 5, field 100 = 7.
+    ConfigMessage more = ConfigMessage.parser().parseFrom(new byte[] {(byte) 0xa0, 6, 7});
+    assertArrayEquals(new byte[] {(byte) 0x98, 6, 5, (byte) 0xa0, 6, 7}, ConfigMessage.newBuilder(
+        ConfigMessage.parser().parseFrom(new byte[] {(byte) 0x98, 6, 5})).mergeUnknownFields(more.lpT3()).build().toByteArray());
 
     Location odd = Location.newBuilder().setLocationTypeValue(9).build();
     assertEquals(9, Location.parser().parseFrom(odd.toByteArray()).getLocationTypeValue());
@@ -107,5 +111,8 @@ public class ProtoWireTest {
     assertEquals(1234567890123L, merged.getApp().getTimestamp());
     assertFalse(merged.hasGeo());
     assertTrue(merged.hasApp());
+
+    ClientInfo info = ClientInfo.newBuilder().setAppId("app").setSdkVersion("a").setBuildNumber(9).build();
+    assertEquals(info, info.toBuilder().build());
   }
 }
