@@ -59,10 +59,11 @@ final class AdColonyFullScreenAd extends FullScreenAdObject {
 
     @Override
     public void destroy() {
+        // Unregistered also when no interstitial filled, so the router drops this ad.
+        if (registerForRewards && adListener != null) {
+            AdColonyRewardRouter.getInstance().unregister(adListener);
+        }
         if (interstitial != null) {
-            if (registerForRewards && adListener != null) {
-                AdColonyRewardRouter.getInstance().unregister(adListener);
-            }
             interstitial.destroy();
             interstitial = null;
         }
