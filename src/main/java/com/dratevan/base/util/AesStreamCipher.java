@@ -64,9 +64,10 @@ public final class AesStreamCipher extends HexCodec {
 				public byte[] transform(byte[] buffer, int read)
 						throws IOUtils.TransformException {
 					try {
-						// Each chunk is finished with doFinal on its own, so decryption must see
-						// the same chunk boundaries that encryption used.
-						return cipher.doFinal(IOUtils.copyOfLength(buffer, read));
+						// The counter runs on from chunk to chunk; only a short chunk, the last
+						// one, is finished with doFinal.
+						return read < buffer.length ? cipher.doFinal(IOUtils.copyOfLength(buffer, read))
+								: cipher.update(buffer);
 					} catch (Throwable th) {
 						throw new IOUtils.TransformException(th);
 					}
@@ -95,7 +96,8 @@ public final class AesStreamCipher extends HexCodec {
 				public byte[] transform(byte[] buffer, int read)
 						throws IOUtils.TransformException {
 					try {
-						return cipher.doFinal(IOUtils.copyOfLength(buffer, read));
+						return read < buffer.length ? cipher.doFinal(IOUtils.copyOfLength(buffer, read))
+								: cipher.update(buffer);
 					} catch (Throwable th) {
 						throw new IOUtils.TransformException(th);
 					}
