@@ -29,9 +29,11 @@ public class GdprConsentHelper {
       callback) {
 		Log.d("GDRPHelper", "Check, status=" + consentStatus);
 
-		// Once a status is known, later checks return without calling the callback.
-		if (consentStatus != ConsentStatus.UNKNOWN)
+		// Once a status is known, later checks call the callback at once without a new query.
+		if (consentStatus != ConsentStatus.UNKNOWN) {
+			callback.execute();
 			return;
+		}
 
 		requestConsentUpdate(activity, publisherId, callback);
 	}
@@ -114,6 +116,7 @@ public class GdprConsentHelper {
 						form.cOm7();
 					} catch (Throwable t) {
 						Log.e("GDRPHelper", t.getMessage());
+						callback.execute();
 					}
 				}
 			}

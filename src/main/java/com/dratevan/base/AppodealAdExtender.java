@@ -333,7 +333,8 @@ class AppodealAdExtender implements InterstitialCallbacks, RewardedVideoCallback
 
     /**
      * Consent result arrives here; initialization runs asynchronously with the activity current at
-     * that time, which may already be cleared.
+     * that time. If that one is already cleared, nothing runs: the next extended activity checks
+     * consent again, which calls back at once with the known status.
      */
     @Override
     public void execute() {
@@ -341,7 +342,9 @@ class AppodealAdExtender implements InterstitialCallbacks, RewardedVideoCallback
             @Override
             public void run() {
                 BaseActivity activity = activityRef.get();
-                initAppodeal(activity, GdprConsentHelper.isPersonalized(activity));
+                if (activity != null) {
+                    initAppodeal(activity, GdprConsentHelper.isPersonalized(activity));
+                }
             }
         });
     }

@@ -78,5 +78,10 @@ public class GdprConsentHelperTest {
         assertTrue(GdprConsentHelper.personalizedByDefault);
         assertTrue(GdprConsentHelper.isPersonalized(a));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // A later check with the status known calls back at once.
+        boolean[] called = {false};
+        GdprConsentHelper.checkConsent(a, "pub-0000000000000000", () -> called[0] = true);
+        assertTrue(called[0]);
     }
 }
