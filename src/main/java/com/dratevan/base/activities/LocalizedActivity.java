@@ -129,14 +129,14 @@ public abstract class LocalizedActivity extends TrackingActivity {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // Only exact "zh_CN" and "zh_TW" keep Chinese; every other locale is replaced with Russian
-        // before super sees it.
+        // Only exact "zh_CN" and "zh_TW" keep Chinese; every other locale is replaced with the
+        // process default, the user's language as onCreate narrowed it, before super sees it.
         if ("zh_CN".equals(newConfig.locale.toString())) {
             newConfig.locale = Locale.SIMPLIFIED_CHINESE;
         } else if ("zh_TW".equals(newConfig.locale.toString())) {
             newConfig.locale = Locale.TRADITIONAL_CHINESE;
         } else {
-            newConfig.locale = new Locale("ru");
+            newConfig.locale = Locale.getDefault();
         }
         super.onConfigurationChanged(newConfig);
     }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.PopupMenu;
@@ -86,6 +87,14 @@ public class BaseActivityTest {
         shadowOf(a).clickMenuItem(R.id.menu_cache);
         assertTrue(a.getSharedPreferences("dratevan.prefs", 0).getBoolean("cacheAll", false));
         assertEquals(a.getString(R.string.msg_caching_scheduled), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void configurationChangeKeepsTheUsersLanguage() {
+        StartActivity a = start(1 << 19);
+        Configuration config = new Configuration(a.getResources().getConfiguration());
+        a.onConfigurationChanged(config);
+        assertEquals("en", config.locale.getLanguage());
     }
 
     @Test
