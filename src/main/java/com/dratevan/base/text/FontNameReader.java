@@ -10,7 +10,7 @@ import java.io.RandomAccessFile;
 class FontNameReader {
 
     /**
-     * Reused across calls and never closed here, so each call replaces the previous handle.
+     * Reused across calls; each call opens its own handle and closes it before it returns.
      */
     private RandomAccessFile file = null;
 
@@ -47,8 +47,8 @@ class FontNameReader {
 
                 // we're only interested in the 'name' tag
                 if ( tag == 0x6e616d65 ) {
-                    // A negative or oversized length from the file throws here; that is not an
-                    // IOException, so it is not caught below.
+                    // A negative length from the file throws here, and a table too short for its
+                    // header or records throws below; both are caught as a file not accepted.
                     byte [] bytes = new byte[length];
                     file.seek( offset );
                     readFully( bytes );
@@ -69,19 +69,27 @@ class FontNameReader {
                             int strlen = readUnsignedShortAt( bytes, base+8 );
                             int idx = readUnsignedShortAt( bytes, base+10 );
                             idx += stringOffset;
-                            // A string ending exactly at the table end is rejected by the strict
-                            // comparison and the scan continues.
-                            if ( idx >= 0 && idx + strlen < bytes.length )
+                            // A string may end exactly at the table end; one beyond it is skipped
+                            // and the scan continues.
+                            if ( idx >= 0 && idx + strlen <= bytes.length )
                                 return new String( bytes, idx, strlen );
                         }
                     }
                 }
             }
         }
-        catch ( IOException e ) {
+        catch ( IOException | IndexOutOfBoundsException | NegativeArraySizeException e ) {
+        }
+        finally {
+            try {
+                if ( file != null )
+                    file.close();
+            }
+            catch ( IOException e ) {
+            }
         }
 
-        // Reached when no entry matched or an IOException occurred.
+        // Reached when no entry matched or a read failed.
         return null;
     }
 

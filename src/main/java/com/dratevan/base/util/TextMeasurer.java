@@ -18,6 +18,7 @@ public class TextMeasurer {
 		BufferedReader reader = new BufferedReader(new StringReader(text));
 		final Rect lineRect = new Rect();
 		final int lineSpace = (int) paint.getFontSpacing();
+		int baseline = 0;
 		// An empty string leaves the rectangle at the MIN/MAX sentinel values, because there is no
 		// first line to replace them.
 		while (true) {
@@ -39,8 +40,9 @@ public class TextMeasurer {
 					if (lineRect.right > outRect.right)
 						outRect.right = lineRect.right;
 
-					// Grow downwards by each further line
-					outRect.bottom += lineRect.bottom + lineSpace;
+					// Grow downwards to this line's bottom, one line spacing below the last baseline
+					baseline += lineSpace;
+					outRect.bottom = baseline + lineRect.bottom;
 				}
 				LogUtils.logFormatted("QQQ", "outRect : %s", outRect.toShortString());
 			} catch (IOException e) {

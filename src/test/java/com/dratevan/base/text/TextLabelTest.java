@@ -2,6 +2,8 @@ package com.dratevan.base.text;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -16,6 +18,7 @@ import com.dratevan.base.config.proto.SpiceConfigProto.ConfigMessage;
 import com.dratevan.base.controls.MultiTouchLayer;
 import com.dratevan.base.controls.TextSpiceDrawer;
 import com.dratevan.base.controls.ThreeStatesButton;
+import com.dratevan.base.util.TextMeasurer;
 import com.dratevan.photofunfree2.R;
 
 import org.junit.Before;
@@ -27,6 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
@@ -162,6 +169,50 @@ public class TextLabelTest {
         a.findViewById(R.id.EBT_cancel).performClick();
         assertEquals(1, model().entries.length);
         assertEquals(1, a.photoView.layers.size());
+    }
+
+    @Test
+    public void secondLineAddsOneLineSpacingToTheMeasuredHeight() {
+        Paint paint = new Paint();
+        paint.setTextSize(40);
+        Rect one = new Rect();
+        Rect two = new Rect();
+        TextMeasurer.measureText("Ag", paint, one);
+        TextMeasurer.measureText("Ag\nAg", paint, two);
+        assertEquals(one.height() + (int) paint.getFontSpacing(), two.height());
+    }
+
+    /** A font file of a header, one directory entry and a name table of that length holding "Test" (name ID 4). */
+    private static File font(int tableLength) throws Exception {
+        ByteBuffer b = ByteBuffer.allocate(50);
+        b.putInt(0x00010000).putShort((short) 1).putShort((short) 0).putShort((short) 0).putShort((short) 0);
+        b.putInt(0x6e616d65).putInt(0).putInt(28).putInt(tableLength);
+        b.putShort((short) 0).putShort((short) 1).putShort((short) 18);
+        b.putShort((short) 1).putShort((short) 0).putShort((short) 0).putShort((short) 4).putShort((short) 4).putShort((short) 0);
+        b.put("Test".getBytes(StandardCharsets.US_ASCII));
+        File file = File.createTempFile("font", ".ttf");
+        Files.write(file.toPath(), b.array());
+        return file;
+    }
+
+    private static boolean isOpen(File file) throws Exception {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (Files.readSymbolicLink(fd.toPath()).equals(file.toPath().toRealPath())) return true;
+            } catch (IOException e) {
+                // closed meanwhile
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void fontNameEndingAtTheTableEndIsReadAShortTableSkippedAndTheFileClosed() throws Exception {
+        FontNameReader reader = new FontNameReader();
+        File font = font(22);
+        assertEquals("Test", reader.readFontName(font.getPath()));
+        assertFalse(isOpen(font));
+        assertNull(reader.readFontName(font(4).getPath()));
     }
 
     @Test
