@@ -63,7 +63,10 @@ public final class CameraSource extends GallerySource {
 			values.put(MediaStore.Images.Media.TITLE, fileName);
 			ContentResolver cr = activity.getContentResolver();
 			Uri imageUri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-			// insert may return null, and then this call throws.
+			// insert returns null when storage is unavailable or the provider refuses the row.
+			if (imageUri == null) {
+				throw new SourceException(R.string.error_camera_not_accessible);
+			}
 			LogUtils.logFormatted(TAG, "Push external camera data=%s", imageUri.toString());
 			model.setImageUri(imageUri);
 			i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -229,7 +232,7 @@ public final class CameraSource extends GallerySource {
 		
 			return path;
 		}
-		
+		IOUtils.closeCursorQuietly(cursor);
 		return null;
 	}
 	

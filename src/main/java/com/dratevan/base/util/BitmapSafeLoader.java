@@ -34,6 +34,8 @@ public final class BitmapSafeLoader {
 				webpFileData = IOUtils.readAllBytes(webpInputStream);
 			} catch (IOException e) {
 				throw new CacheIoException(e);
+			} finally {
+				IOUtils.closeQuietly(webpInputStream);
 			}
 		}
 		BitmapFactory.Options options = new BitmapFactory.Options();

@@ -166,21 +166,23 @@ public final class BitmapUtils {
 		final int width = source.getWidth();
 		final int height = source.getHeight();
 		final FileChannel fileChannel = randomAccessFile.getChannel();
-		// Size assumes 4 bytes per pixel, so the source has to be ARGB_8888. The int product
-		// overflows near 537 million pixels.
-		MappedByteBuffer map = fileChannel.map(FileChannel.MapMode.READ_WRITE, 0, width * height * 4);
-		source.copyPixelsToBuffer(map);
-		if (freeSource)
-			releaseBitmap(context, source);
+		try {
+			// Size assumes 4 bytes per pixel, so the source has to be ARGB_8888. The int product
+			// overflows near 537 million pixels.
+			MappedByteBuffer map = fileChannel.map(FileChannel.MapMode.READ_WRITE, 0, width * height * 4);
+			source.copyPixelsToBuffer(map);
+			if (freeSource)
+				releaseBitmap(context, source);
 
-		final Bitmap result = createBlankBitmap(context, width, height);
-		((Buffer) map).position(0);
-		result.copyPixelsFromBuffer(map);
+			final Bitmap result = createBlankBitmap(context, width, height);
+			((Buffer) map).position(0);
+			result.copyPixelsFromBuffer(map);
 
-		fileChannel.close();
-		randomAccessFile.close();
-
-		return result;
+			return result;
+		} finally {
+			fileChannel.close();
+			randomAccessFile.close();
+		}
 	}
 
 	public static void writePixelsToFile(final int[] source, final File file) throws IOException {
@@ -189,83 +191,87 @@ public final class BitmapUtils {
 		final RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
 
 		final FileChannel fileChannel = randomAccessFile.getChannel();
-		MappedByteBuffer map = fileChannel.map(FileChannel.MapMode.READ_WRITE, 0, source.length * 4);
+		try {
+			MappedByteBuffer map = fileChannel.map(FileChannel.MapMode.READ_WRITE, 0, source.length * 4);
 
-		final long tick = System.currentTimeMillis();
+			final long tick = System.currentTimeMillis();
 
-		int i = 0;
-		// A do-while loop reads source[0] before any bounds check, so an empty array throws.
-		do {
-			int color = source[i];
+			int i = 0;
+			// A do-while loop reads source[0] before any bounds check, so an empty array throws.
+			do {
+				int color = source[i];
 
-			int A = (color >> 24) & 0xFF;
-			int R = (color >> 16) & 0xFF;
-			int G = (color >> 8) & 0xFF;
-			int B = (color) & 0xFF;
+				int A = (color >> 24) & 0xFF;
+				int R = (color >> 16) & 0xFF;
+				int G = (color >> 8) & 0xFF;
+				int B = (color) & 0xFF;
 
-			R *= A;
-			G *= A;
-			B *= A;
+				R *= A;
+				G *= A;
+				B *= A;
 
-			// Divides by 255 with rounding, not by 256. For example, 255*255 = 65025 gives 255,
-			// and 128*255 = 32640 gives 128.
-			R = (R + 1 + (R >> 8)) >> 8;
-			G = (G + 1 + (G >> 8)) >> 8;
-			B = (B + 1 + (B >> 8)) >> 8;
+				// Divides by 255 with rounding, not by 256. For example, 255*255 = 65025 gives 255,
+				// and 128*255 = 32640 gives 128.
+				R = (R + 1 + (R >> 8)) >> 8;
+				G = (G + 1 + (G >> 8)) >> 8;
+				B = (B + 1 + (B >> 8)) >> 8;
 
-			// Stores the pixel in R,G,B,A byte order with premultiplied colour, the layout that
-			// readPixelsFromFile expects.
-			int pre = (R << 8) | G;
-			pre = (pre << 8) | B;
-			pre = (pre << 8) | A;
-			map.putInt(pre);
-			i++;
-		} while (i < source.length);
+				// Stores the pixel in R,G,B,A byte order with premultiplied colour, the layout that
+				// readPixelsFromFile expects.
+				int pre = (R << 8) | G;
+				pre = (pre << 8) | B;
+				pre = (pre << 8) | A;
+				map.putInt(pre);
+				i++;
+			} while (i < source.length);
 
-		LogUtils.logTag("QQ", String.valueOf(System.currentTimeMillis() - tick));
-
-		fileChannel.close();
-		randomAccessFile.close();
+			LogUtils.logTag("QQ", String.valueOf(System.currentTimeMillis() - tick));
+		} finally {
+			fileChannel.close();
+			randomAccessFile.close();
+		}
 	}
 
 	public static void readPixelsFromFile(final int[] target, final File file) throws IOException {
 		final RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
 
 		final FileChannel fileChannel = randomAccessFile.getChannel();
-		MappedByteBuffer map = fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, target.length * 4);
+		try {
+			MappedByteBuffer map = fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, target.length * 4);
 
-		for (int i = 0; i < target.length; i++) {
-			int color = map.getInt();
+			for (int i = 0; i < target.length; i++) {
+				int color = map.getInt();
 
-			int R = (color >> 24) & 0xFF;
-			int G = (color >> 16) & 0xFF;
-			int B = (color >> 8) & 0xFF;
-			int A = (color) & 0xFF;
+				int R = (color >> 24) & 0xFF;
+				int G = (color >> 16) & 0xFF;
+				int B = (color >> 8) & 0xFF;
+				int A = (color) & 0xFF;
 
-			// Un-premultiplies the colour and clamps it to 255. Fully transparent and fully opaque
-			// pixels are kept as they are.
-			if (A != 0 && A != 255) {
-				float scale = 255f / A;
+				// Un-premultiplies the colour and clamps it to 255. Fully transparent and fully opaque
+				// pixels are kept as they are.
+				if (A != 0 && A != 255) {
+					float scale = 255f / A;
 
-				R *= scale;
-				if (R > 255)
-					R = 255;
+					R *= scale;
+					if (R > 255)
+						R = 255;
 
-				G *= scale;
-				if (G > 255)
-					G = 255;
+					G *= scale;
+					if (G > 255)
+						G = 255;
 
-				B *= scale;
-				if (B > 255)
-					B = 255;
+					B *= scale;
+					if (B > 255)
+						B = 255;
+				}
+
+				color = (A << 24) | (R << 16) | (G << 8) | B;
+				target[i] = color;
 			}
-
-			color = (A << 24) | (R << 16) | (G << 8) | B;
-			target[i] = color;
+		} finally {
+			fileChannel.close();
+			randomAccessFile.close();
 		}
-
-		fileChannel.close();
-		randomAccessFile.close();
 	}
 
 	public static void saveBitmapPixels(final Bitmap source, final File file) throws IOException {
@@ -283,10 +289,12 @@ public final class BitmapUtils {
 				width * height * 4);
 
 		final FileChannel fileChannel = randomAccessFile.getChannel();
-		source.copyPixelsToBuffer(fileChannel.map(FileChannel.MapMode.READ_WRITE, 0, width * height * 4));
-
-		fileChannel.close();
-		randomAccessFile.close();
+		try {
+			source.copyPixelsToBuffer(fileChannel.map(FileChannel.MapMode.READ_WRITE, 0, width * height * 4));
+		} finally {
+			fileChannel.close();
+			randomAccessFile.close();
+		}
 	}
 
 	public static void loadBitmapPixels(final File file, final Bitmap target) throws IOException {
@@ -297,17 +305,18 @@ public final class BitmapUtils {
 		final RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
 
 		final FileChannel fileChannel = randomAccessFile.getChannel();
+		try {
+			LogUtils.logFormatted("BitmapHelper", "loadBitmapFromIntArrayFile f=%s, w=%d, h=%d, length=%d",
+					file.getAbsolutePath(),
+					width,
+					height,
+					width * height * 4);
 
-		LogUtils.logFormatted("BitmapHelper", "loadBitmapFromIntArrayFile f=%s, w=%d, h=%d, length=%d",
-				file.getAbsolutePath(),
-				width,
-				height,
-				width * height * 4);
-
-		target.copyPixelsFromBuffer(fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, width * height * 4));
-
-		fileChannel.close();
-		randomAccessFile.close();
+			target.copyPixelsFromBuffer(fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, width * height * 4));
+		} finally {
+			fileChannel.close();
+			randomAccessFile.close();
+		}
 	}
 
 	public static Bitmap createBlankBitmap(Context context, int width, int height) {

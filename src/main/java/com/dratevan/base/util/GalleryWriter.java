@@ -15,6 +15,7 @@ import android.provider.MediaStore.Images.ImageColumns;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -135,9 +136,14 @@ public final class GalleryWriter {
             newImageUri = context.getContentResolver().insert(imagesUri, values);
         }
 
-        // copy temp file into the target URI
-        IOUtils.copyAndClose(context.openFileInput(".dratevan.tmp.bmp"),
-                context.getContentResolver().openOutputStream(newImageUri));
+        // copy temp file into the target URI; the input is closed too when the output cannot open
+        final FileInputStream input = context.openFileInput(".dratevan.tmp.bmp");
+        try {
+            IOUtils.copyAndClose(input, context.getContentResolver().openOutputStream(newImageUri));
+        }
+        finally {
+            IOUtils.closeQuietly(input);
+        }
 
         LogUtils.logTag("GalleryHelper", newImageUri + "");
 

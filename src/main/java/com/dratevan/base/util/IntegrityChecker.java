@@ -13,8 +13,6 @@ import android.widget.Toast;
 
 import com.dratevan.photofunfree2.R;
 
-import java.net.URLEncoder;
-
 /**
  * Small helper, contains static method for helping to show Integrity validation error to user.
  */
@@ -137,9 +135,9 @@ public final class IntegrityChecker {
     public static void sendEmail(Context context, String toAddress, String subject, String text) {
         Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
         sendIntent.setType("message/rfc822");
-        // Subject and body are URL-encoded, so spaces become "+" inside the mailto URI.
+        // Subject and body are percent-encoded, so spaces become "%20" inside the mailto URI.
         sendIntent.setData(Uri.parse(String.format("mailto:%s?subject=%s&body=%s", 
-                toAddress, URLEncoder.encode(subject), URLEncoder.encode(text))));
+                toAddress, Uri.encode(subject), Uri.encode(text))));
         
         try {
             context.startActivity(sendIntent);
