@@ -64,10 +64,9 @@ public final class AesStreamCipher extends HexCodec {
 				public byte[] transform(byte[] buffer, int read)
 						throws IOUtils.TransformException {
 					try {
-						// The counter runs on from chunk to chunk; only a short chunk, the last
-						// one, is finished with doFinal.
-						return read < buffer.length ? cipher.doFinal(IOUtils.copyOfLength(buffer, read))
-								: cipher.update(buffer);
+						// Each chunk is finished with doFinal on its own, so decryption must see
+						// the same chunk boundaries that encryption used.
+						return cipher.doFinal(IOUtils.copyOfLength(buffer, read));
 					} catch (Throwable th) {
 						throw new IOUtils.TransformException(th);
 					}
@@ -96,8 +95,7 @@ public final class AesStreamCipher extends HexCodec {
 				public byte[] transform(byte[] buffer, int read)
 						throws IOUtils.TransformException {
 					try {
-						return read < buffer.length ? cipher.doFinal(IOUtils.copyOfLength(buffer, read))
-								: cipher.update(buffer);
+						return cipher.doFinal(IOUtils.copyOfLength(buffer, read));
 					} catch (Throwable th) {
 						throw new IOUtils.TransformException(th);
 					}

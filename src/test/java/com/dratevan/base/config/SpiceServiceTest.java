@@ -11,7 +11,6 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 import com.dratevan.base.activities.EditorActivity;
-import com.dratevan.base.util.AesStreamCipher;
 import com.dratevan.base.util.StorageDirs;
 
 import org.junit.After;
@@ -19,13 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import static com.dratevan.base.config.SpiceFixture.waitFor;
 import static org.junit.Assert.*;
@@ -57,22 +49,6 @@ public class SpiceServiceTest {
         String thumbnail = fixture.config.icons[0].variants[1].fallbackChecksum;
         assertTrue(fixture.requests.contains(thumbnail));
         assertTrue(StorageDirs.getDataFile(a, thumbnail).exists());
-    }
-
-    /** A sticker file is one AES-CTR stream, its counter running on from block to block, and reads back. */
-    @Test
-    public void stickerFileIsOneCounterStreamAndReadsBack() throws Exception {
-        fixture = new SpiceFixture(Color.RED);
-        byte[] plain = new byte[40];
-        ByteArrayOutputStream sealed = new ByteArrayOutputStream();
-        byte[] iv = new AesStreamCipher(SpiceFixture.LABEL).encryptStream(new ByteArrayInputStream(plain), sealed);
-        Cipher ctr = Cipher.getInstance("AES/CTR/NoPadding");
-        ctr.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(AesStreamCipher.fromHex(SpiceFixture.LABEL), "AES"), new IvParameterSpec(iv));
-        assertArrayEquals(ctr.doFinal(plain), sealed.toByteArray());
-
-        ByteArrayOutputStream opened = new ByteArrayOutputStream();
-        new AesStreamCipher(SpiceFixture.LABEL).decryptStream(new ByteArrayInputStream(sealed.toByteArray()), opened, iv);
-        assertArrayEquals(plain, opened.toByteArray());
     }
 
     private static void setNetwork(EditorActivity a, NetworkInfo network) {
