@@ -31,8 +31,9 @@ public class SpiceCacheHelper extends BaseLogger {
         // against existing folders.
         StorageDirs.prepareStorage(context);
 
-        // sizeOf reports KiB, so the cache capacity of 1 is counted in KiB as well.
-        bitmapCache = new LruCache<String, Bitmap>(1) {
+        // sizeOf reports KiB, so the cache capacity, an eighth of the heap, is counted in KiB as
+        // well.
+        bitmapCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 1024 / 8)) {
             @Override
             protected int sizeOf(String key, Bitmap value) {
                 return entrySize(key, value);
@@ -160,14 +161,14 @@ public class SpiceCacheHelper extends BaseLogger {
         Bitmap bitmap = null;
 
         // Try the WebP short name first
-        if (WebPFactory.lpT3) {
+        if (WebPFactory.lpT3 && !mediumQuality) {
             // Memory lookups use fallbackChecksum and shortKey, which are the non-medium short
-            // names that pickIconPath can return.
+            // names that pickIconPath can return, so a medium request goes to its file.
             bitmap = getCachedBitmap(iconVariant.fallbackChecksum);
         }
 
         // Try primary-short
-        if (bitmap == null) {
+        if (bitmap == null && !mediumQuality) {
             bitmap = getCachedBitmap(iconVariant.shortKey);
         }
 
@@ -176,11 +177,12 @@ public class SpiceCacheHelper extends BaseLogger {
             return bitmap;
         }
 
-        // Not null here, because the config was checked above.
+        // Not null here, because the config was checked above; its cacheFile is null when no
+        // name of the icon applies.
         ImageFileInfo imageFileInfo = resolveIconInfo(context, iconVariant, true, mediumQuality);
 
         // Ready to load file
-        if (imageFileInfo.cacheFile.exists()) {
+        if (imageFileInfo.cacheFile != null && imageFileInfo.cacheFile.exists()) {
             try {
                 bitmap = BitmapUtils.decodeFile(context, imageFileInfo.cacheFile, null, imageFileInfo.useWebP, 1);
                 logValue("Icon successfully loaded from file %s", imageFileInfo.itemName);

@@ -197,9 +197,11 @@ public class SpiceService extends ActivityWorker<EditorActivity> implements Down
         IconSet activeSet = getActiveSet();
         boolean isWebP = WebPFactory.lpT3;
         // The key and URL format depend on WebP support and lock state: WebP uses the set title,
-        // otherwise the set name.
-        String key = isWebP ? (unlocked ? item.fallbackShortKey : item.fallbackChecksum) :
-                (unlocked ? item.mediumKey : item.shortKey);
+        // otherwise the set name. An unlocked item without a medium name takes the regular one,
+        // as the cache lookup does.
+        String key = isWebP ? (unlocked && FilterValidator.isValid(item.fallbackShortKey) ?
+                item.fallbackShortKey : item.fallbackChecksum) :
+                (unlocked && FilterValidator.isValid(item.mediumKey) ? item.mediumKey : item.shortKey);
         String format = isWebP ? activeSet.title : activeSet.name;
         DownloadInfo info = new DownloadInfo(String.format(format, key));
         info.callback = this;
@@ -416,7 +418,7 @@ public class SpiceService extends ActivityWorker<EditorActivity> implements Down
     private int queueItem(Activity activity, DownloadService dl, IconSet set,
                           IconVariant variant, boolean unlocked, int accumulatedCount) {
         ImageFileInfo imageRef = imageCache.resolveIconInfo(activity, variant, unlocked, false);
-        if (!imageRef.cacheFile.exists()) {
+        if (imageRef.cacheFile == null || !imageRef.cacheFile.exists()) {
             ++accumulatedCount;
             boolean isWebP = WebPFactory.lpT3;
             String item;

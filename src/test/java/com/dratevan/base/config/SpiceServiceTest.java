@@ -1,9 +1,11 @@
 package com.dratevan.base.config;
 
+import android.backport.webp.WebPFactory;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -69,5 +71,33 @@ public class SpiceServiceTest {
         setNetwork(a, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         waitFor(() -> shownColor(gallery, 0) == Color.RED);
+    }
+
+    @Test
+    public void unlockedThumbnailIsShownAndShownOnesAreServedFromMemory() throws Exception {
+        fixture = new SpiceFixture(SpiceFixture.png(Color.RED, 60, 40), SpiceFixture.png(Color.BLUE, 60, 40));
+        EditorActivity a = fixture.openEditor().get();
+        // The config names no medium thumbnail, so the unlocked one shows the regular thumbnail.
+        a.getFilterChain().unlock(1);
+        Gallery gallery = fixture.openGallery(a);
+        waitFor(() -> shownColor(gallery, 0) == Color.RED && shownColor(gallery, 1) == Color.BLUE);
+
+        assertTrue(StorageDirs.getDataFile(a, fixture.config.icons[0].variants[0].fallbackChecksum).delete());
+        Drawable icon = a.getFilterChain().loadIcon(a, null, 0);
+        assertTrue(icon instanceof BitmapDrawable);
+        assertEquals(Color.RED, ((BitmapDrawable) icon).getBitmap().getPixel(0, 0));
+    }
+
+    @Test
+    public void withoutWebPAnIconWithoutShortNameIsQueuedNotACrash() throws Exception {
+        fixture = new SpiceFixture(Color.RED);
+        EditorActivity a = fixture.openEditor().get();
+        WebPFactory.lpT3 = false;
+        try {
+            assertFalse(a.getFilterChain().loadIcon(a, null, 0) instanceof BitmapDrawable);
+            assertEquals(2, a.getFilterChain().prefetchAll());
+        } finally {
+            WebPFactory.lpT3 = true;
+        }
     }
 }
