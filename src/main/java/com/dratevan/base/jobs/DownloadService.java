@@ -15,13 +15,15 @@ import com.dratevan.base.util.StorageDirs;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Downloads files or byte arrays on a pool that pauses while no network is connected.
  */
 public class DownloadService extends JobRunner<DownloadInfo, DownloadInfo> {
 	private ConnectivityReceiver receiver;
-	private volatile int nextFileId = 0;
+	// Shared by every instance, since they all download into the same directory.
+	private static final AtomicInteger nextFileId = new AtomicInteger();
 
 	public DownloadService(Activity activity) {
 		super(activity);
@@ -59,8 +61,8 @@ public class DownloadService extends JobRunner<DownloadInfo, DownloadInfo> {
 			hash = FileDownloader.download(job.url, baos, listener);
 		} else {
 			logValue("URL %s to file download start", job.url);
-			// File names are sequential numbers; the increment is not atomic despite volatile.
-			file = new File(getDownloadDir(context), String.valueOf(nextFileId++));
+			// File names are sequential numbers, taken atomically so that no two downloads share one.
+			file = new File(getDownloadDir(context), String.valueOf(nextFileId.getAndIncrement()));
 			hash = FileDownloader.download(job.url, file, listener);
 		}
 		logPair("URL %s with hash=%s downloaded", job.url, hash);
@@ -69,10 +71,9 @@ public class DownloadService extends JobRunner<DownloadInfo, DownloadInfo> {
 		if (job.expectedHash != null) {
 			if (!job.expectedHash.equals(hash)) {
 				logTriple("For URL %s hash %s is not equal to expected %s", job.url, hash, job.expectedHash);
-				// A mismatch removes the file, queues the job again and still throws so this
-				// attempt counts as failed.
+				// A mismatch removes the file and throws so this attempt counts as failed; the
+				// caller's failure path retries it while attempts remain.
 				FileOps.deleteEntry(file);
-				enqueue(job, listener);
 				throw new RuntimeException(String.format("Downloaded file's %s hash %s is not equals expected %s", job.url, hash, job.expectedHash));
 			}
 		} else {
@@ -111,7 +112,9 @@ public class DownloadService extends JobRunner<DownloadInfo, DownloadInfo> {
 			executor.pause();
 		}
 		IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-		context.registerReceiver(receiver = new ConnectivityReceiver(this), filter);
+		// A receiver that an earlier start registered stays, so it is never registered twice.
+		if (receiver == null)
+			context.registerReceiver(receiver = new ConnectivityReceiver(this), filter);
 	}
 
 	@Override

@@ -20,16 +20,20 @@ public abstract class JobRunner<I extends Job, O> extends ActivityWorker<Activit
 
 	protected Thread worker;
 	protected PausableThreadPool executor;
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 
 	protected PausableThreadPool createExecutor(){
 		return new CoreSizeExecutor(4, 4, 5, TimeUnit.SECONDS, new SyncQueue<Runnable>());
 	}
 
 	/**
-	 * Each start replaces the executor with a new one.
+	 * Each start shuts the executor down and replaces it with a new one, and lets jobs run again
+	 * after a stop.
 	 */
 	public synchronized void start(Context context, ResultListener listener) {
+		if (executor != null)
+			executor.shutdown();
+		cancelled = false;
 		executor = createExecutor();
 	}
 
@@ -88,6 +92,9 @@ public abstract class JobRunner<I extends Job, O> extends ActivityWorker<Activit
 			try {
 				result = download(job, listener);
 				logPair("Get result %s from job %s", result, job);
+				// A null result (no live Activity) uses up an attempt too, so the loop ends.
+				if (result == null)
+					job.setAttemptsLeft(job.getAttemptsLeft() - 1);
 			} catch (InterruptedException ie) {
 				throw ie;
 			} catch (final Throwable e) {

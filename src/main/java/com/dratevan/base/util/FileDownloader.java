@@ -59,9 +59,13 @@ public class FileDownloader {
 				LogUtils.logException("CREATE_FILE", new RuntimeException(String.format("Unable to create file %s", out.getAbsolutePath())));
 			}
 		}
-		// The stream is passed on and is not closed here.
+		// The copy closes the stream; it is closed here too for a download that fails before it.
 		FileOutputStream os = new FileOutputStream(out);
-		return download(downloadUrl, os, resultListener);
+		try {
+			return download(downloadUrl, os, resultListener);
+		} finally {
+			IOUtils.closeQuietly(os);
+		}
 	}
 	
 }

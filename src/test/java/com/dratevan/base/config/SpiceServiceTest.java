@@ -13,6 +13,10 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 import com.dratevan.base.activities.EditorActivity;
+import com.dratevan.base.config.proto.SpiceConfigProto.IconVariant;
+import com.dratevan.base.jobs.DownloadInfo;
+import com.dratevan.base.jobs.DownloadService;
+import com.dratevan.base.util.IOUtils;
 import com.dratevan.base.util.StorageDirs;
 
 import org.junit.After;
@@ -20,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.Collections;
 
 import static com.dratevan.base.config.SpiceFixture.waitFor;
 import static org.junit.Assert.*;
@@ -99,5 +107,72 @@ public class SpiceServiceTest {
         } finally {
             WebPFactory.lpT3 = true;
         }
+    }
+
+    private DownloadInfo download(EditorActivity a, String name) {
+        DownloadInfo info = new DownloadInfo(String.format(fixture.config.icons[0].name, name));
+        info.callback = a.getFilterChain();
+        return info;
+    }
+
+    @Test
+    public void restartedDownloaderRunsJobsAndTriesAChangedFileOnlyWithinItsAttempts() throws Exception {
+        fixture = new SpiceFixture(Color.RED, Color.BLUE);
+        EditorActivity a = fixture.openEditor().get();
+        IconVariant[] v = fixture.config.icons[0].variants;
+        DownloadService downloader = a.getFilterChain().getDownloader();
+        downloader.stop(a, null);
+        downloader.start(a, null);
+        downloader.enqueue(download(a, v[0].fallbackChecksum), null);
+        DownloadInfo changed = download(a, v[1].fallbackChecksum);
+        changed.expectedHash = v[0].fallbackChecksum;
+        downloader.enqueue(changed, null);
+        waitFor(() -> StorageDirs.getDataFile(a, v[0].fallbackChecksum).exists()
+                && fixture.requests.contains(v[1].fallbackChecksum));
+        Thread.sleep(1000);
+        assertEquals(1, Collections.frequency(fixture.requests, v[1].fallbackChecksum));
+    }
+
+    @Test
+    public void twoDownloadersAtOnceKeepEachFileItsOwnBytes() throws Exception {
+        fixture = new SpiceFixture(Color.RED, Color.BLUE);
+        EditorActivity a = fixture.openEditor().get();
+        IconVariant[] v = fixture.config.icons[0].variants;
+        // As the menu's "cache all" does beside the editor's own downloader.
+        DownloadService other = new DownloadService(a);
+        other.start(a, null);
+        fixture.answerDelay = 300;
+        a.getFilterChain().getDownloader().enqueue(download(a, v[0].fallbackChecksum), null);
+        other.enqueue(download(a, v[1].fallbackChecksum), null);
+        waitFor(() -> StorageDirs.getDataFile(a, v[0].fallbackChecksum).exists()
+                && StorageDirs.getDataFile(a, v[1].fallbackChecksum).exists());
+        // A download whose file the other took over fails its move and runs again.
+        assertEquals(2, fixture.requests.size());
+        for (IconVariant variant : v) {
+            File file = StorageDirs.getDataFile(a, variant.fallbackChecksum);
+            try (FileInputStream in = new FileInputStream(file)) {
+                assertEquals(variant.fallbackChecksum, IOUtils.sha1Of(in));
+            }
+        }
+        other.stop(a, null);
+    }
+
+    @Test
+    public void fetchOfAStickerEndsWhenTheEditorIsFinishing() throws Exception {
+        fixture = new SpiceFixture(Color.RED);
+        EditorActivity a = fixture.openEditor().get();
+        a.finish();
+        Thread fetch = new Thread(() -> {
+            try {
+                a.getFilterChain().fetchItemFile(a, 0, null);
+            } catch (InterruptedException e) {
+                // stopped below when it did not end
+            }
+        });
+        fetch.start();
+        fetch.join(5000);
+        boolean ended = !fetch.isAlive();
+        fetch.interrupt();
+        assertTrue(ended);
     }
 }
