@@ -41,9 +41,8 @@ public abstract class BitmapControl extends MultiTouchLayer {
     @Override
     public void draw2(Canvas canvas) {
         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-        // isLoaded is true when there is no drawable or its bitmap is recycled, so this only draws
-        // once the drawable is present.
-        if (bitmapDrawable != null && !isLoaded()) {
+        // Draws once the drawable is present; a recycled bitmap is loaded again first.
+        if (bitmapDrawable != null) {
             Bitmap currentImageBitmap = bitmapDrawable.getBitmap();
             // A bitmap recycled elsewhere is reloaded on draw, passing no listener.
             if (currentImageBitmap == null || currentImageBitmap.isRecycled()) {

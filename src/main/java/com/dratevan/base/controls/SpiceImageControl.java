@@ -43,10 +43,9 @@ public final class SpiceImageControl extends BitmapControl {
     private final float[] pointBuffer = new float[2];
     private final float[] delta = new float[2];
     /**
-     * Static, so every instance shares the last computed value. It is also the half-side of the
-     * hit mask.
+     * The half-side of this instance's hit mask.
      */
-    private static int gestureThreshold;
+    private int gestureThreshold;
     private Bitmap hitMask;
     private Canvas hitCanvas;
     private final Matrix hitMatrix = new Matrix();
@@ -60,8 +59,8 @@ public final class SpiceImageControl extends BitmapControl {
         int gestureThresholdPx = ViewConfiguration.get(ctx).getScaledTouchSlop();
 
         LogUtils.logFormatted("ImgSp", "GESTURE_THRESHOLD_DP=%d", gestureThresholdPx);
-        // The touch slop is already scaled, so multiplying by density again enlarges it further.
-        gestureThreshold = (int) (gestureThresholdPx * ctx.getResources().getDisplayMetrics().density);
+        // The touch slop is already scaled to the screen density.
+        gestureThreshold = gestureThresholdPx;
 
         // halve the hit-test area until its bitmap fits into memory
         while (gestureThreshold > 0) {
@@ -90,6 +89,8 @@ public final class SpiceImageControl extends BitmapControl {
 
         if (spiceService != null) {
             try {
+                // The old bitmap goes, so strokes wait for the new bitmap's canvas.
+                drawCanvas = null;
                 // Each isAvailable check lets a listener that already has a result stop the load
                 // between the costly steps.
                 if ((resultListener != null && resultListener.isAvailable())) {
@@ -106,7 +107,8 @@ public final class SpiceImageControl extends BitmapControl {
                     return;
                 }
 
-                // A cached spice file is used first; the service fetch runs only when none exists.
+                // A cached spice file is used first; the service fetch runs only when none can be
+                // read.
                 if (bitmapState == null) {
                     bitmapState = fetchFromService(context, resultListener, spiceService);
                 }
@@ -134,8 +136,7 @@ public final class SpiceImageControl extends BitmapControl {
     }
 
     /**
-     * Returns null when no cached file exists. An unreadable file is deleted and its partly filled
-     * state is still returned.
+     * Returns null when no cached file exists, or when it cannot be read; such a file is deleted.
      */
     private ImageState loadCachedBitmap(Context context, ResultListener resultListener) throws CacheIoException {
         File bitmapFile = context.getFileStreamPath(".dratevan.spice.bmp");
@@ -147,13 +148,15 @@ public final class SpiceImageControl extends BitmapControl {
             } catch (Throwable e) {
                 LogUtils.logException("ImgSp", e);
                 FileOps.deleteQuietly(bitmapFile);
+                bitmapState = null;
             }
         }
         return bitmapState;
     }
 
     private ImageState fetchFromService(Context context, ResultListener resultListener, SpiceService spiceService) throws InterruptedException, CacheIoException {
-        // Even when ifi is null the code below still runs, and it reads ifi.loadedFile.
+        // No file info (the item is not in the config, its download failed, or the load was
+        // cancelled) is an error.
         ImageFileInfo ifi = spiceService.fetchItemFile(context, imageId, resultListener);
         if (ifi != null) {
             if (resultListener != null && resultListener.isAvailable()) {
@@ -168,6 +171,8 @@ public final class SpiceImageControl extends BitmapControl {
             } catch (Throwable e) {
                 throw new CacheIoException(e.getMessage());
             }
+        } else {
+            throw new CacheIoException("Spice file is not found");
         }
 
         try {

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+
 import static com.dratevan.base.config.SpiceFixture.waitFor;
 import static com.dratevan.base.config.SpiceFixture.waitForTask;
 import static org.junit.Assert.*;
@@ -190,6 +192,15 @@ public class EditorStickersTest {
     }
 
     @Test
+    public void stickerWhoseBitmapWasRecycledIsLoadedAgainWhenGlued() throws Exception {
+        EditorActivity a = openWithSticker(Color.RED, Color.BLUE);
+        a.photoView.getSpiceImg().getBitmap().recycle();
+        a.onSourceSelected(1);
+        waitForTask();
+        assertEquals(Color.RED, a.photoView.imageState.getBitmap().getPixel(150, 100));
+    }
+
+    @Test
     public void cacheAllDownloadsEveryStickerFileThenReports() throws Exception {
         fixture = new SpiceFixture(Color.RED);
         EditorActivity a = fixture.openEditor().get();
@@ -235,5 +246,15 @@ public class EditorStickersTest {
         assertEquals(245, b.photoView.getSpiceImg().position.maxValue, 0.01);
         assertTrue(Color.alpha(pixel(b.photoView.getSpiceImg(), 30, 20)) < 16);
         assertEquals(Color.RED, pixel(b.photoView.getSpiceImg(), 2, 2));
+    }
+
+    @Test
+    public void unreadableSavedStickerIsFetchedAgainWhenTheEditIsContinued() throws Exception {
+        EditorActivity a = openWithSticker(Color.RED);
+        editor.pause().stop().destroy();
+        Files.write(a.getFileStreamPath(EditorModelHelper.CACHE_DATA_BMP).toPath(), new byte[]{1, 2, 3});
+        EditorActivity b = fixture.openEditor().get();
+        waitFor(() -> b.photoView.getSpiceImg() != null);
+        assertEquals(Color.RED, pixel(b.photoView.getSpiceImg(), 30, 20));
     }
 }
