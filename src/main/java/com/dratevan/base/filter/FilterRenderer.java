@@ -48,12 +48,11 @@ public class FilterRenderer
 	/**
 	 * Waits until all filtering tasks are completed.
 	 */
-	public synchronized void render()
+	public void render()
 		throws InterruptedException
 	{
-		// The done flag is set around the wait and cleared afterwards so that jobs queued later
-		// are not treated as finished.
-		doneFlag.setCancelled(true);
+		// The wait ends when the jobs are done or applyFilter sets the done flag, which is cleared
+		// afterwards so that jobs queued later are not treated as finished.
 		pipeline.awaitCompletion(doneFlag);
 		doneFlag.setCancelled(false);
 	}

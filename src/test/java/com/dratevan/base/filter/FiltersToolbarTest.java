@@ -60,11 +60,16 @@ public class FiltersToolbarTest {
     }
 
     /**
-     * The editor with a photo and, behind the config check, a test config of that one sticker,
-     * placed by the sticker gallery's task; its medium icon, the filter icons' source, is cached.
+     * The editor with a photo and, behind the config check, a test config of one sticker (the 4x2
+     * one unless given), placed by the sticker gallery's task; its medium icon, the filter icons'
+     * source, is cached.
      */
     private EditorActivity editorWithSticker() throws Exception {
-        byte[] png = SpiceFixture.png(sticker());
+        return editorWithSticker(sticker());
+    }
+
+    private EditorActivity editorWithSticker(Bitmap sticker) throws Exception {
+        byte[] png = SpiceFixture.png(sticker);
         fixture = new SpiceFixture(png);
         IconVariant item = fixture.config.icons[0].variants[0];
         item.mediumKey = "sticker0";
@@ -141,6 +146,23 @@ public class FiltersToolbarTest {
         assertEquals("rgb", savedTags(a).label);
         assertArrayEquals(new int[]{100, 200, 100}, savedTags(a).ids);
         assertEquals(0xFF80C040, sticker.getPixel(1, 1));
+    }
+
+    @Test
+    public void anotherFilterIsChosenOnceTheQueuedOneHasRun() throws Exception {
+        // An 800x800 sticker, whose filtering takes a while.
+        Bitmap big = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888);
+        big.eraseColor(STICKER);
+        EditorActivity a = editorWithSticker(big);
+        Bitmap sticker = openFilters(a);
+        Gallery gallery = a.findViewById(R.id.filters_gallery);
+        gallery.performItemClick(null, 0, 0);
+        slide(a, 0, 150, 50);
+        waitFor(() -> sticker.getPixel(1, 1) == 0xFF200800);
+        gallery.performItemClick(null, 2, 2);
+        slide(a, 2, 2);
+        gallery.performItemClick(null, 0, 0);
+        assertEquals(0xFFFF0000, sticker.getPixel(1, 1));
     }
 
     @Test
