@@ -140,7 +140,8 @@ public abstract class SeekBarFilter<T extends PixelFilter> extends FilterEffect<
 		catch (IOException e)
 		{
 			LogUtils.logException(this, e);
-			((EditorActivity)seekBar.getContext()).showMessage(e.getMessage());
+			// The bar's context is the theme wrapper around the activity.
+			((EditorActivity)((ContextThemeWrapper)seekBar.getContext()).getBaseContext()).showMessage(e.getMessage());
 		}
 	}
 }
