@@ -47,17 +47,8 @@ public class PropFrameLayout extends FrameLayout {
       return;
     }
 
-    // Measure the children
-    int count = getChildCount();
-    for (int i = 0; i < count; i++) {
-      View child = getChildAt(i);
-      if (child.getVisibility() != GONE) {
-        measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-      }
-    }
-
-    // Resolve own size
-    int measuredWidth = resolveSize(getWidth(), widthMeasureSpec);
+    // Resolve own size; unless the parent fixes it, the width is the background's
+    int measuredWidth = resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec);
     // For example, a 2:1 tall background (ratio 2.0) at 300 px width gives 600 px height.
     int measuredHeight = (int) (aspectRatio * measuredWidth);
 
@@ -74,6 +65,15 @@ public class PropFrameLayout extends FrameLayout {
     this.setPadding((int) (basePadding[0] * scale), (int) (basePadding[1] * scale),
         (int) (basePadding[2] * scale), (int) (basePadding[3] * scale));
 
+    // Measure the children within the size and padding just set
+    int count = getChildCount();
+    for (int i = 0; i < count; i++) {
+      View child = getChildAt(i);
+      if (child.getVisibility() != GONE) {
+        measureChildWithMargins(child, MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY), 0,
+            MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY), 0);
+      }
+    }
   }
 
 }
