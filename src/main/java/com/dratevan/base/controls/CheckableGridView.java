@@ -35,10 +35,10 @@ public class CheckableGridView extends GridView {
   protected void performItemCheck(View view, int position) {
     SelectionAdapter adapter = (SelectionAdapter)this.getAdapter();
     if (adapter != null) {
-      // Unchecks the previous item through getChildAt, which indexes visible children, so this
-      // matches the adapter position only when no scrolling offset exists.
+      // Unchecks the previous item through getChildAt, which indexes visible children from the
+      // first visible position; an item scrolled out of view gives null.
       if (adapter.getSelection() >= 0) {
-        View oldView = this.getChildAt(adapter.getSelection());
+        View oldView = this.getChildAt(adapter.getSelection() - getFirstVisiblePosition());
         setViewChecked(oldView, false);
         onCheckChanged(oldView, adapter.getSelection(), position);
       }
