@@ -191,6 +191,7 @@ public class TextLabelTest {
         b.putShort((short) 1).putShort((short) 0).putShort((short) 0).putShort((short) 4).putShort((short) 4).putShort((short) 0);
         b.put("Test".getBytes(StandardCharsets.US_ASCII));
         File file = File.createTempFile("font", ".ttf");
+        file.deleteOnExit();
         Files.write(file.toPath(), b.array());
         return file;
     }
