@@ -11,7 +11,7 @@ import android.content.Context;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 import com.appodeal.ads.unified.UnifiedFullscreenAdParams;
-import com.ralrero.iab.vast.tags.Ad2;
+import com.ralrero.iab.vast.tags.Ad;
 
 /**
  * A VAST adapter of a full-screen type.
@@ -19,7 +19,7 @@ import com.ralrero.iab.vast.tags.Ad2;
  */
 public abstract class UnifiedVastFullscreenAd<P extends UnifiedFullscreenAdParams,
         C extends UnifiedFullscreenAdCallback, N> extends UnifiedFullscreenAd<P, C, N> {
-    private Ad2 ad;
+    private Ad ad;
 
     public abstract UnifiedVastNetworkParams obtainVastParams(Activity activity, UnifiedFullscreenAdParams adParams,
                                                               Object networkParams, UnifiedFullscreenAdCallback callback);

@@ -17,7 +17,7 @@ import com.appodeal.ads.unified.AdScreen;
 import com.appodeal.ads.unified.UnifiedAdUtils;
 import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
 import com.appodeal.ads.utils.Log;
-import com.ralrero.iab.vast.tags.Ad2;
+import com.ralrero.iab.vast.tags.Ad;
 import com.ralrero.iab.vast.tags.Impression;
 import com.ralrero.iab.vast.tags.Vast;
 
@@ -35,7 +35,7 @@ final class VastPlayer {
     /**
      * @return the document's first ad, or null after telling the callback why there is none
      */
-    static Ad2 load(UnifiedVastNetworkParams params, UnifiedFullscreenAdCallback callback) {
+    static Ad load(UnifiedVastNetworkParams params, UnifiedFullscreenAdCallback callback) {
         Vast vast;
         try {
             vast = Vast.parse(params.vastXml);
@@ -52,7 +52,7 @@ final class VastPlayer {
         return vast.getAds().get(0);
     }
 
-    static void show(Activity activity, final Ad2 ad, final UnifiedFullscreenAdCallback callback) {
+    static void show(Activity activity, final Ad ad, final UnifiedFullscreenAdCallback callback) {
         if (ad == null) {
             callback.onAdShowFailed();
             return;

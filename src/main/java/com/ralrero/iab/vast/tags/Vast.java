@@ -13,7 +13,7 @@ public class Vast extends BaseTag {
             "version"
     };
 
-    private final List<Ad2> ads = new ArrayList<>();
+    private final List<Ad> ads = new ArrayList<>();
 
     Vast(XmlPullParser xmlPullParser) throws Exception {
         super(xmlPullParser);
@@ -27,7 +27,7 @@ public class Vast extends BaseTag {
             }
             String name = xmlPullParser.getName();
             if (isNamed(name, "Ad")) {
-                ads.add(new Ad2(xmlPullParser));
+                ads.add(new Ad(xmlPullParser));
             } else {
                 // Unknown children are skipped whole so their nested tags don't end the loop
                 // early.
@@ -53,7 +53,7 @@ public class Vast extends BaseTag {
         return attributeNames;
     }
 
-    public List<Ad2> getAds() {
+    public List<Ad> getAds() {
         // The live list is returned, so callers' edits change this tag's ads.
         return ads;
     }

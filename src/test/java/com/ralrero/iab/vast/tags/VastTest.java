@@ -21,7 +21,7 @@ public class VastTest {
                 + "</VAST>");
         assertEquals("2.0", vast.getAttribute("version"));
         assertEquals(1, vast.getAds().size());
-        Ad2 ad = vast.getAds().get(0);
+        Ad ad = vast.getAds().get(0);
         assertEquals("7", ad.getAttribute("id"));
         assertEquals("http://a/imp", ad.getImpressions().get(0).getText());
         assertEquals(Collections.singletonList("http://a/s"), ad.getTrackingUrls("start"));

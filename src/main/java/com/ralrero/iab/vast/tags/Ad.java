@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlPullParser;
  * An {@code <Ad>} of a VAST document: its impression and tracking URLs, the video's click-through
  * URL and media files, wherever they stand inside it.
  */
-public class Ad2 extends BaseTag {
+public class Ad extends BaseTag {
     private static final String[] attributeNames = {
             "id"
     };
@@ -19,7 +19,7 @@ public class Ad2 extends BaseTag {
     private final List<String> mediaFiles = new ArrayList<>();
     private String clickThrough;
 
-    Ad2(XmlPullParser xmlPullParser) throws Exception {
+    Ad(XmlPullParser xmlPullParser) throws Exception {
         super(xmlPullParser);
         int depth = 1;
         while (depth != 0) {
