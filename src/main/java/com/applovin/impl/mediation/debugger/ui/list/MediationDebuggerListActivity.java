@@ -3,7 +3,9 @@ package com.applovin.impl.mediation.debugger.ui.list;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
@@ -51,11 +53,10 @@ public class MediationDebuggerListActivity extends Activity
     {
         removeLoadingView();
         loadingView = new LoadingSpinnerView(this, 50, android.R.attr.progressBarStyleLarge);
-        loadingView.setColor(0xffcccccc);
-        // Fills the content frame in both dimensions and is centered (gravity 17), then brought to
-        // front so it covers the list.
-        android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -1, 17);
-        rootLayout.addView(loadingView, layoutparams);
+        loadingView.setColor(Color.LTGRAY);
+        // Fills the content frame in both dimensions and is centered, then brought to front so it
+        // covers the list.
+        rootLayout.addView(loadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         rootLayout.bringChildToFront(loadingView);
         loadingView.show();
     }
@@ -66,8 +67,8 @@ public class MediationDebuggerListActivity extends Activity
         super.onCreate(bundle);
         setTitle("MAX Mediation Debugger");
         setContentView(R.layout.mediation_debugger_activity);
-        rootLayout = (FrameLayout)findViewById(android.R.id.content);
-        listView = (ListView)findViewById(R.id.listView);
+        rootLayout = findViewById(android.R.id.content);
+        listView = findViewById(R.id.listView);
     }
 
     /**

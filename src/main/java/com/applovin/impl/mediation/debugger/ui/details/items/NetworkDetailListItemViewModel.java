@@ -1,5 +1,6 @@
 package com.applovin.impl.mediation.debugger.ui.details.items;
 
+import android.graphics.Color;
 import android.text.SpannedString;
 
 import com.applovin.impl.mediation.debugger.model.ListItemViewModel;
@@ -30,7 +31,7 @@ public class NetworkDetailListItemViewModel
         text = builder.text;
         detail = builder.detailSpannedText;
         detailText = builder.detailString;
-        defaultColor = builder.unusedColor;
+        defaultColor = builder.defaultColor;
         backgroundColor = builder.backgroundColor;
         textColor = builder.textColorValue;
         detailColor = builder.detailColorValue;
@@ -95,23 +96,23 @@ public class NetworkDetailListItemViewModel
         NetworkDetails.Network network;
         SpannedString text;
         int textColorValue;
-        int unusedColor;
+        int defaultColor;
 
-        public Builder setDetailColor(int i)
+        public Builder setDetailColor(int color)
         {
-            detailColorValue = i;
+            detailColorValue = color;
             return this;
         }
 
-        public Builder setDetailText(String s)
+        public Builder setDetailText(String detailText)
         {
-            detailString = s;
+            detailString = detailText;
             return this;
         }
 
-        public Builder setBackgroundColor(int i)
+        public Builder setBackgroundColor(int color)
         {
-            backgroundColor = i;
+            backgroundColor = color;
             return this;
         }
 
@@ -125,15 +126,15 @@ public class NetworkDetailListItemViewModel
          * Wraps the plain string as a SpannedString, so a null argument is handed straight to that
          * constructor.
          */
-        public Builder setDetailSpannedText(String s)
+        public Builder setDetailSpannedText(String detailText)
         {
-            detailSpannedText = new SpannedString(s);
+            detailSpannedText = new SpannedString(detailText);
             return this;
         }
 
-        public Builder setEnabled(boolean flag)
+        public Builder setEnabled(boolean enabled)
         {
-            enabled = flag;
+            this.enabled = enabled;
             return this;
         }
 
@@ -142,9 +143,9 @@ public class NetworkDetailListItemViewModel
             return new NetworkDetailListItemViewModel(this);
         }
 
-        public Builder setTextColor(int i)
+        public Builder setTextColor(int color)
         {
-            textColorValue = i;
+            textColorValue = color;
             return this;
         }
 
@@ -152,24 +153,21 @@ public class NetworkDetailListItemViewModel
          * Convenience overload that wraps a plain string and delegates, so both setters fill the
          * same field.
          */
-        public Builder setText(String s)
+        public Builder setText(String text)
         {
-            return setSpannedText(new SpannedString(s));
+            return setSpannedText(new SpannedString(text));
         }
 
-        public Builder setSpannedText(SpannedString spannedstring)
+        public Builder setSpannedText(SpannedString text)
         {
-            text = spannedstring;
+            this.text = text;
             return this;
         }
 
-        /**
-         * 0xff000000 is opaque black, with alpha 0xff and zero for red, green and blue.
-         */
         public Builder(NetworkDetails.Network network)
         {
-            unusedColor = 0xff000000;
-            backgroundColor = 0xff000000;
+            defaultColor = Color.BLACK;
+            backgroundColor = Color.BLACK;
             this.network = network;
             detailType = ListItemViewModel.Type.DETAIL;
             enabled = false;
