@@ -46,23 +46,23 @@ class AppLovinAdListener implements AppLovinAdClickListener, AppLovinAdDisplayLi
     /**
      * Every load failure code is reported as NoFill.
      */
-    public void failedToReceiveAd(int i) {
+    public void failedToReceiveAd(int errorCode) {
         this.listener.onFullScreenAdFailedToLoad(AdError.NoFill);
     }
 
     /**
      * Reward validation callbacks are ignored, and completion comes only from videoPlaybackEnded.
      */
-    public void validationRequestFailed(AppLovinAd appLovinAd, int i) {
+    public void validationRequestFailed(AppLovinAd appLovinAd, int errorCode) {
     }
 
-    public void userOverQuota(AppLovinAd appLovinAd, Map<String, String> map) {
+    public void userOverQuota(AppLovinAd appLovinAd, Map<String, String> response) {
     }
 
-    public void userRewardRejected(AppLovinAd appLovinAd, Map<String, String> map) {
+    public void userRewardRejected(AppLovinAd appLovinAd, Map<String, String> response) {
     }
 
-    public void userRewardVerified(AppLovinAd appLovinAd, Map<String, String> map) {
+    public void userRewardVerified(AppLovinAd appLovinAd, Map<String, String> response) {
     }
 
     public void videoPlaybackBegan(AppLovinAd appLovinAd) {

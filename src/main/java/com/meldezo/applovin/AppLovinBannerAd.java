@@ -55,8 +55,8 @@ class AppLovinBannerAd {
                     adView = new AppLovinAdView(sdk, AppLovinAdSize.BANNER, bannerView.getContext());
                     adView.setAdClickListener(clickListener);
                     adView.renderAd(ad);
-                    // -1 is MATCH_PARENT, so the ad view fills the banner in both dimensions.
-                    bannerView.addView(adView, new FrameLayout.LayoutParams(-1, -1));
+                    // The ad view fills the banner in both dimensions.
+                    bannerView.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     listener.onBannerLoaded(bannerView);
                 }
             }
