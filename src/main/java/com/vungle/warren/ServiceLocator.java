@@ -256,8 +256,7 @@ class ServiceLocator {
         factories.put(AdDao.class, new Factory<AdDao>() {
             @Override
             AdDao create() {
-                ConfigDao configDao = resolve(ConfigDao.class);
-                return new AdDaoImpl(configDao);
+                return new AdDaoImpl(resolve(ConfigDao.class));
             }
         });
 
@@ -295,14 +294,12 @@ class ServiceLocator {
         factories.put(AdPresenter.class, new Factory<AdPresenter>() {
             @Override
             AdPresenter create() {
-                AdPresenter adPresenter =  new AdPresenterImpl(resolve(AdManager.class),
+                return new AdPresenterImpl(resolve(AdManager.class),
                         resolve(PlacementChecker.class),
                         resolve(DatabaseHelper.class),
                         resolve(VungleApiClient.class),
                         resolve(JobScheduler.class),
                         resolve(Logger.class));
-
-                return adPresenter;
             }
 
             @Override
@@ -318,11 +315,10 @@ class ServiceLocator {
                 ConfigDao configDao = resolve(ConfigDao.class);
                 // The LRU policy is given 0.1f and cached entries a 90-day span, which is
                 // 7,776,000,000 ms.
-                DownloadCacheManager queue = new DownloadCacheManager(configDao,
+                return new DownloadCacheManager(configDao,
                         new DownloadCacheKey(configDao, "clever_cache"),
                         new LruCachePolicy(configDao, resolve(Logger.class), 0.1f),
                         TimeUnit.DAYS.toMillis(90));
-                return queue;
             }
         });
 
