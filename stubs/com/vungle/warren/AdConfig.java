@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Vungle SDK's per-play settings (obfuscated setters, as the adapters call them).
+ * Stand-in for the Vungle SDK's per-play settings.
  */
 package com.vungle.warren;
 
@@ -11,12 +11,12 @@ public class AdConfig {
     int orientation;
 
     /** Sets whether the ad plays muted. */
-    public void lpT3(boolean muted) {
+    public void setMuted(boolean muted) {
         this.muted = muted;
     }
 
     /** Sets the ad's orientation. */
-    public void lpT3(int orientation) {
+    public void setAdOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

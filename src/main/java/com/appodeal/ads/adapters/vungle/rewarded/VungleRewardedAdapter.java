@@ -55,9 +55,9 @@ public class VungleRewardedAdapter extends UnifiedRewarded {
             // A null mute flag means the network data gave no preference, so the AdConfig default
             // stays.
             if (muted != null) {
-                adConfig.lpT3(muted.booleanValue());
+                adConfig.setMuted(muted.booleanValue());
             }
-            adConfig.lpT3(2);
+            adConfig.setAdOrientation(2);
             Vungle.playAd(placementId, adConfig, adListener);
         } else {
             callback.onAdShowFailed();

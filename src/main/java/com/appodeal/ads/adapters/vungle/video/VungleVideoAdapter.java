@@ -56,9 +56,9 @@ public class VungleVideoAdapter extends UnifiedVideo {
             // Mute is set only when the network data carried a value, leaving the AdConfig default
             // otherwise.
             if (muted != null) {
-                adConfig.lpT3(muted.booleanValue());
+                adConfig.setMuted(muted.booleanValue());
             }
-            adConfig.lpT3(2);
+            adConfig.setAdOrientation(2);
             Vungle.playAd(placementId, adConfig, adListener);
         } else {
             callback.onAdShowFailed();
