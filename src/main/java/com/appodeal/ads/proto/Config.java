@@ -50,17 +50,17 @@ public final class Config extends
 
     @Override
     public x.COm9_2 Com5() {
-        return toBuilderInstance();
+        return newBuilderForType();
     }
 
     @Override
     public aa.COm9_2 LPT9() {
-        return newBuilderInstance();
+        return toBuilder();
     }
 
     @Override
     public aa.COm9_2 cOM6() {
-        return toBuilderInstance();
+        return newBuilderForType();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class Config extends
 
     @Override
     public x.COm9_2 lpt6() {
-        return newBuilderInstance();
+        return toBuilder();
     }
 
     @Override
@@ -820,26 +820,26 @@ public final class Config extends
         return hash;
     }
 
-    public Config.Builder toBuilderInstance() {
-        return DEFAULT_INSTANCE.newBuilderInstance();
+    public Config.Builder newBuilderForType() {
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Config.Builder newBuilder() {
-        return DEFAULT_INSTANCE.newBuilderInstance();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Config.Builder
     newBuilderFrom(
             Config
                     prototype) {
-        return DEFAULT_INSTANCE.newBuilderInstance().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
      * The shared default instance starts from an empty Builder. Any other instance is copied into
      * a new Builder through mergeFrom.
      */
-    public Config.Builder newBuilderInstance() {
+    public Config.Builder toBuilder() {
         return
                 this == DEFAULT_INSTANCE
                         ? new Builder() : new Builder().mergeFrom(this);

@@ -390,7 +390,7 @@ public final class ConfigMessage extends g implements ConfigMessageOrBuilder{
 
     @Override
     public aa.COm9_2 LPT9() {
-        return newBuilderInstance();
+        return toBuilder();
     }
 
     @Override
@@ -405,7 +405,7 @@ public final class ConfigMessage extends g implements ConfigMessageOrBuilder{
 
     @Override
     public x.COm9_2 lpt6() {
-        return newBuilderInstance();
+        return toBuilder();
     }
 
     public Builder newBuilderForType() {
@@ -413,15 +413,15 @@ public final class ConfigMessage extends g implements ConfigMessageOrBuilder{
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.newBuilderInstance();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(ConfigMessage prototype) {
-        return DEFAULT_INSTANCE.newBuilderInstance()
+        return DEFAULT_INSTANCE.toBuilder()
                 .mergeFrom(prototype);
     }
 
-    public Builder newBuilderInstance() {
+    public Builder toBuilder() {
         // The default instance needs no merge, because merging defaults changes nothing.
         return (this == DEFAULT_INSTANCE)
                 ? new Builder() : new Builder()

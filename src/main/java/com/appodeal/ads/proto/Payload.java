@@ -106,7 +106,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
           case 10: {
             Config.Builder subBuilder = null;
             if (header_ != null) {
-              subBuilder = header_.newBuilderInstance();
+              subBuilder = header_.toBuilder();
             }
             header_ = input.lpT3(
                 Config.parser(), extensionRegistry);
@@ -213,7 +213,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
           case 82: {
             ConfigMessage.Builder subBuilder = null;
             if (device_ != null) {
-              subBuilder = device_.newBuilderInstance();
+              subBuilder = device_.toBuilder();
             }
             device_ = input.lpT3(
                 ConfigMessage.parser(), extensionRegistry);
