@@ -547,12 +547,12 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
     return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(com.appodeal.ads.proto.AdRequestData prototype) {
-    return DEFAULT_INSTANCE.toBuilder().mergeFromData(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
   public Builder toBuilder() {
     // The default instance has nothing to copy, so it gets a plain new builder.
     return this == DEFAULT_INSTANCE
-        ? new Builder() : new Builder().mergeFromData(this);
+        ? new Builder() : new Builder().mergeFrom(this);
   }
 
   protected Builder newBuilderForParent(
@@ -571,7 +571,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
         com.ralrero.cOM6.prn input,
         com.ralrero.cOM6.lpT1 extensionRegistry)
         throws java.io.IOException {
-      return mergeFromStream(input, extensionRegistry);
+      return mergeFrom(input, extensionRegistry);
     }
 
     @Override
@@ -589,7 +589,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
 
     @Override
     public x.COm9_2 COM8(x other) {
-      return mergeFromMessage(other);
+      return mergeFrom(other);
     }
 
     @Override
@@ -625,7 +625,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
         com.ralrero.cOM6.prn input,
         com.ralrero.cOM6.lpT1 extensionRegistry)
         throws java.io.IOException {
-      return mergeFromStream(input, extensionRegistry);
+      return mergeFrom(input, extensionRegistry);
     }
 
     @Override
@@ -674,12 +674,12 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
         com.ralrero.cOM6.prn input,
         com.ralrero.cOM6.lpT1 extensionRegistry)
         throws java.io.IOException {
-      return mergeFromStream(input, extensionRegistry);
+      return mergeFrom(input, extensionRegistry);
     }
 
     @Override
     public com.ralrero.cOM6.COm9_2.COm9_3 cOm7(x other) {
-      return mergeFromMessage(other);
+      return mergeFrom(other);
     }
 
     @Override
@@ -782,16 +782,16 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
       return (Builder) super.COM8(field, value);
     }
 
-    public Builder mergeFromMessage(final com.ralrero.cOM6.x other) {
+    public Builder mergeFrom(final com.ralrero.cOM6.x other) {
       if (other instanceof com.appodeal.ads.proto.AdRequestData) {
-        return mergeFromData((com.appodeal.ads.proto.AdRequestData)other);
+        return mergeFrom((com.appodeal.ads.proto.AdRequestData)other);
       } else {
         super.cOm7(other);
         return this;
       }
     }
 
-    public Builder mergeFromData(final com.appodeal.ads.proto.AdRequestData other) {
+    public Builder mergeFrom(final com.appodeal.ads.proto.AdRequestData other) {
       // Merging the default instance is a no-op and returns early.
       if (other == com.appodeal.ads.proto.AdRequestData.defaultInstance()) return this;
       // proto3 merge semantics: only non-default values in the source override this builder, so a
@@ -845,7 +845,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
       return true;
     }
 
-    public Builder mergeFromStream(
+    public Builder mergeFrom(
         com.ralrero.cOM6.prn input,
         com.ralrero.cOM6.lpT1 extensionRegistry)
         throws java.io.IOException {
@@ -859,7 +859,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
         throw e.cOm7();
       } finally {
         if (parsedMessage != null) {
-          mergeFromData(parsedMessage);
+          mergeFrom(parsedMessage);
         }
       }
       return this;

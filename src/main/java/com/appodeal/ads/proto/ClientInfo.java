@@ -347,7 +347,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
   
   public static ClientInfoBuilder newBuilderFrom(ClientInfo prototype)
   {
-    return DEFAULT_INSTANCE.createBuilder().mergeFromInstance(prototype);
+    return DEFAULT_INSTANCE.createBuilder().mergeFrom(prototype);
   }
   
   @Override
@@ -362,7 +362,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
     if (this == DEFAULT_INSTANCE) {
       return new ClientInfoBuilder();
     }
-    return new ClientInfoBuilder().mergeFromInstance(this);
+    return new ClientInfoBuilder().mergeFrom(this);
   }
   
   protected ClientInfoBuilder newBuilderWithParent(g.cOM7 parent)
@@ -426,7 +426,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
     public aa.COm9_2 COM8(prn input, lpT1 extensionRegistry)
       throws IOException
     {
-      return mergeFromStream(input, extensionRegistry);
+      return mergeFrom(input, extensionRegistry);
     }
     
     @Override
@@ -444,7 +444,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
     @Override
     public x.COm9_2 COM8(x other)
     {
-      return mergeFromMessage(other);
+      return mergeFrom(other);
     }
     
     @Override
@@ -481,7 +481,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
     public com.ralrero.cOM6.cOM7.COm9_2 Con(prn input, lpT1 extensionRegistry)
       throws IOException
     {
-      return mergeFromStream(input, extensionRegistry);
+      return mergeFrom(input, extensionRegistry);
     }
     
     @Override
@@ -530,13 +530,13 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
     public com.ralrero.cOM6.COm9_2.COm9_3 cOm7(prn input, lpT1 extensionRegistry)
       throws IOException
     {
-      return mergeFromStream(input, extensionRegistry);
+      return mergeFrom(input, extensionRegistry);
     }
     
     @Override
     public com.ralrero.cOM6.COm9_2.COm9_3 cOm7(x other)
     {
-      return mergeFromMessage(other);
+      return mergeFrom(other);
     }
     
     @Override
@@ -634,16 +634,16 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
       return (ClientInfoBuilder)super.COM8(field, value);
     }
     
-    public ClientInfoBuilder mergeFromMessage(x other)
+    public ClientInfoBuilder mergeFrom(x other)
     {
       if ((other instanceof ClientInfo)) {
-        return mergeFromInstance((ClientInfo)other);
+        return mergeFrom((ClientInfo)other);
       }
       super.cOm7(other);
       return this;
     }
     
-    public ClientInfoBuilder mergeFromInstance(ClientInfo other)
+    public ClientInfoBuilder mergeFrom(ClientInfo other)
     {
       // Merging the default instance changes nothing, so it returns early.
       if (other == ClientInfo.getDefaultInstance()) {
@@ -676,7 +676,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
       return true;
     }
     
-    public ClientInfoBuilder mergeFromStream(prn input, lpT1 extensionRegistry)
+    public ClientInfoBuilder mergeFrom(prn input, lpT1 extensionRegistry)
       throws IOException
     {
       // Set only when parsing fails with a partial message attached.
@@ -698,14 +698,14 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
       {
         // Keep whatever was read before the failure.
         if (unfinished != null) {
-          mergeFromInstance(unfinished);
+          mergeFrom(unfinished);
         }
         throw t;
       }
       // Fields from the parsed message are merged, not replaced, following the non-default rule
       // above.
       if (parsed != null) {
-        mergeFromInstance(parsed);
+        mergeFrom(parsed);
       }
       return this;
     }

@@ -384,13 +384,13 @@ public final class Location extends com.ralrero.cOM6.g implements
 
   
   public static Builder newBuilder(Location prototype) {
-    return DEFAULT_INSTANCE.toBuilder().mergeLocation(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public Builder toBuilder() {
     // Merging the default instance would change nothing, so a plain builder is returned for it.
     return this == DEFAULT_INSTANCE
-        ? new Builder() : new Builder().mergeLocation(this);
+        ? new Builder() : new Builder().mergeFrom(this);
   }
 
   protected Builder createBuilderWithParent(g.cOM7 parent) {
@@ -609,14 +609,14 @@ public final class Location extends com.ralrero.cOM6.g implements
 
     public Builder mergeFrom(com.ralrero.cOM6.x other) {
       if (other instanceof Location) {
-        return mergeLocation((Location)other);
+        return mergeFrom((Location)other);
       } else {
         super.cOm7(other);
         return this;
       }
     }
 
-    public Builder mergeLocation(Location other) {
+    public Builder mergeFrom(Location other) {
       // Merging the default instance is a no-op. This check is an identity comparison, not
       // equality.
       if (other == Location.getDefaultInstance()) return this;
@@ -662,7 +662,7 @@ public final class Location extends com.ralrero.cOM6.g implements
         throw e.cOm7();
       } finally {
         if (parsedMessage != null) {
-          mergeLocation(parsedMessage);
+          mergeFrom(parsedMessage);
         }
       }
       return this;

@@ -76,7 +76,7 @@ public final class NetworkConfig extends com.ralrero.cOM6.g
                         }
                         config_ = input.lpT3(ClientInfo.parser(), extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeFromInstance(config_);
+                            subBuilder.mergeFrom(config_);
                             config_ = subBuilder.buildPartial();
                         }
 
@@ -331,7 +331,7 @@ public final class NetworkConfig extends com.ralrero.cOM6.g
         // The default instance has nothing to copy, so an empty builder is returned without a
         // merge.
         return this == DEFAULT_INSTANCE
-                ? new Builder() : new Builder().mergeFromInstance(this);
+                ? new Builder() : new Builder().mergeFrom(this);
     }
 
     public static Builder newBuilder() {
@@ -339,7 +339,7 @@ public final class NetworkConfig extends com.ralrero.cOM6.g
     }
 
     public static Builder newBuilderFrom(NetworkConfig prototype) {
-        return DEFAULT_INSTANCE.toBuilder().mergeFromInstance(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     protected Builder newBuilderWithParent(g.cOM7 parent) {
@@ -370,7 +370,7 @@ public final class NetworkConfig extends com.ralrero.cOM6.g
 
         @Override
         public x.COm9_2 COM8(x other) {
-            return mergeFromMessage(other);
+            return mergeFrom(other);
         }
 
         @Override
@@ -451,7 +451,7 @@ public final class NetworkConfig extends com.ralrero.cOM6.g
 
         @Override
         public com.ralrero.cOM6.COm9_2.COm9_3 cOm7(x other) {
-            return mergeFromMessage(other);
+            return mergeFrom(other);
         }
 
         @Override
@@ -550,15 +550,15 @@ public final class NetworkConfig extends com.ralrero.cOM6.g
             return (Builder) super.COM8(field, value);
         }
 
-        public Builder mergeFromMessage(x other) {
+        public Builder mergeFrom(x other) {
             if (other instanceof NetworkConfig) {
-                return mergeFromInstance((NetworkConfig) other);
+                return mergeFrom((NetworkConfig) other);
             }
             super.cOm7(other);
             return this;
         }
 
-        public Builder mergeFromInstance(NetworkConfig other) {
+        public Builder mergeFrom(NetworkConfig other) {
             // Merging the default instance changes nothing, so the method returns before any field
             // is touched.
             if (other == NetworkConfig.getDefaultInstance()) {
@@ -605,7 +605,7 @@ public final class NetworkConfig extends com.ralrero.cOM6.g
                 throw e.cOm7();
             } finally {
                 if (parsedMessage != null) {
-                    mergeFromInstance(parsedMessage);
+                    mergeFrom(parsedMessage);
                 }
             }
             return this;
@@ -648,7 +648,7 @@ public final class NetworkConfig extends com.ralrero.cOM6.g
                     // With an existing config the two are merged field by field; otherwise the
                     // incoming value is used as it is.
                     config_ =
-                            ClientInfo.newBuilderFrom(config_).mergeFromInstance(value).buildPartial();
+                            ClientInfo.newBuilderFrom(config_).mergeFrom(value).buildPartial();
                 } else {
                     config_ = value;
                 }

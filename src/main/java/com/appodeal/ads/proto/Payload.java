@@ -125,7 +125,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
             config_ = input.lpT3(
                 AdRequestData.parser(), extensionRegistry);
             if (subBuilder != null) {
-              subBuilder.mergeFromData(config_);
+              subBuilder.mergeFrom(config_);
               config_ = subBuilder.buildPartial();
             }
 
@@ -153,7 +153,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
             ad_ = input.lpT3(
                 NetworkConfig.parser(), extensionRegistry);
             if (subBuilder != null) {
-              subBuilder.mergeFromInstance(ad_);
+              subBuilder.mergeFrom(ad_);
               ad_ = subBuilder.buildPartial();
             }
 
@@ -1170,7 +1170,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
       if (configBuilder_ == null) {
         if (config_ != null) {
           config_ =
-            AdRequestData.newBuilder(config_).mergeFromData(value).buildPartial();
+            AdRequestData.newBuilder(config_).mergeFrom(value).buildPartial();
         } else {
           config_ = value;
         }
@@ -1230,7 +1230,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
       if (adBuilder_ == null) {
         if (ad_ != null) {
           ad_ =
-            NetworkConfig.newBuilderFrom(ad_).mergeFromInstance(value).buildPartial();
+            NetworkConfig.newBuilderFrom(ad_).mergeFrom(value).buildPartial();
         } else {
           ad_ = value;
         }
