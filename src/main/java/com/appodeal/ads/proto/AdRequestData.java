@@ -21,12 +21,12 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
   // Bridges from the library's abstract methods to the typed implementations below.
   @Override
   public x COm1() {
-    return defaultInstanceRef();
+    return getDefaultInstanceForType();
   }
 
   @Override
   public aa COm3() {
-    return defaultInstanceRef();
+    return getDefaultInstanceForType();
   }
 
   @Override
@@ -607,12 +607,12 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
 
     @Override
     public x COm1() {
-      return defaultInstanceForType();
+      return getDefaultInstanceForType();
     }
 
     @Override
     public aa COm3() {
-      return defaultInstanceForType();
+      return getDefaultInstanceForType();
     }
 
     @Override
@@ -729,8 +729,8 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
       return com.appodeal.ads.proto.LocationProto.descriptor;
     }
 
-    public com.appodeal.ads.proto.AdRequestData defaultInstanceForType() {
-      return com.appodeal.ads.proto.AdRequestData.defaultInstance();
+    public com.appodeal.ads.proto.AdRequestData getDefaultInstanceForType() {
+      return com.appodeal.ads.proto.AdRequestData.getDefaultInstance();
     }
 
     public com.appodeal.ads.proto.AdRequestData build() {
@@ -793,7 +793,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
 
     public Builder mergeFrom(final com.appodeal.ads.proto.AdRequestData other) {
       // Merging the default instance is a no-op and returns early.
-      if (other == com.appodeal.ads.proto.AdRequestData.defaultInstance()) return this;
+      if (other == com.appodeal.ads.proto.AdRequestData.getDefaultInstance()) return this;
       // proto3 merge semantics: only non-default values in the source override this builder, so a
       // source cannot reset a field to zero or empty.
       if (other.getTestMode() != false) {
@@ -1022,7 +1022,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
     DEFAULT_INSTANCE = new com.appodeal.ads.proto.AdRequestData();
   }
 
-  public static com.appodeal.ads.proto.AdRequestData defaultInstance() {
+  public static com.appodeal.ads.proto.AdRequestData getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
@@ -1047,7 +1047,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
     return PARSER;
   }
 
-  public com.appodeal.ads.proto.AdRequestData defaultInstanceRef() {
+  public com.appodeal.ads.proto.AdRequestData getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 

@@ -788,18 +788,18 @@ public final class AdResponse extends g implements AdResponseOrBuilder {
 		return PARSER;
 	}
 
-	public AdResponse defaultInstance() {
+	public AdResponse getDefaultInstanceForType() {
 		return DEFAULT_INSTANCE;
 	}
 
 	@Override
 	public x COm1() {
-		return defaultInstance();
+		return getDefaultInstanceForType();
 	}
 
 	@Override
 	public aa COm3() {
-		return defaultInstance();
+		return getDefaultInstanceForType();
 	}
 
 	public interface ItemOrBuilder extends
@@ -1537,18 +1537,18 @@ public final class AdResponse extends g implements AdResponseOrBuilder {
 			return PARSER;
 		}
 
-		public AdResponse.Item defaultInstance() {
+		public AdResponse.Item getDefaultInstanceForType() {
 			return DEFAULT_INSTANCE;
 		}
 
 		@Override
 		public x COm1() {
-			return defaultInstance();
+			return getDefaultInstanceForType();
 		}
 
 		@Override
 		public aa COm3() {
-			return defaultInstance();
+			return getDefaultInstanceForType();
 		}
 
 		@Override

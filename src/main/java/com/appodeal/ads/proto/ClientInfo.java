@@ -36,13 +36,13 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
   @Override
   public x COm1()
   {
-    return defaultInstance();
+    return getDefaultInstanceForType();
   }
   
   @Override
   public aa COm3()
   {
-    return defaultInstance();
+    return getDefaultInstanceForType();
   }
   
   @Override
@@ -402,7 +402,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
     };
   }
   
-  public ClientInfo defaultInstance()
+  public ClientInfo getDefaultInstanceForType()
   {
     return DEFAULT_INSTANCE;
   }
@@ -462,13 +462,13 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
     @Override
     public x COm1()
     {
-      return getDefaultInstance();
+      return getDefaultInstanceForType();
     }
     
     @Override
     public aa COm3()
     {
-      return getDefaultInstance();
+      return getDefaultInstanceForType();
     }
     
     @Override
@@ -593,7 +593,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
       return LocationProto.clientInfoDescriptor;
     }
     
-    public ClientInfo getDefaultInstance()
+    public ClientInfo getDefaultInstanceForType()
     {
       return ClientInfo.getDefaultInstance();
     }

@@ -29,17 +29,17 @@ public final class Location extends com.ralrero.cOM6.g implements
   // Library-facing overrides that delegate to the typed methods below.
   @Override
   public x COm1() {
-    return getDefaultInstanceValue();
+    return getDefaultInstanceForType();
   }
 
   @Override
   public aa COm3() {
-    return getDefaultInstanceValue();
+    return getDefaultInstanceForType();
   }
 
   @Override
   public x.COm9_2 Com5() {
-    return createBuilder();
+    return newBuilderForType();
   }
 
   @Override
@@ -49,12 +49,12 @@ public final class Location extends com.ralrero.cOM6.g implements
 
   @Override
   public aa.COm9_2 cOM6() {
-    return createBuilder();
+    return newBuilderForType();
   }
 
   @Override
   protected x.COm9_2 cOm7(g.cOM7 parent) {
-    return createBuilderWithParent(parent);
+    return newBuilderForType(parent);
   }
 
   @Override
@@ -372,7 +372,7 @@ public final class Location extends com.ralrero.cOM6.g implements
 
   
 
-  public Builder createBuilder() {
+  public Builder newBuilderForType() {
     return newBuilder();
   }
 
@@ -393,7 +393,7 @@ public final class Location extends com.ralrero.cOM6.g implements
         ? new Builder() : new Builder().mergeFrom(this);
   }
 
-  protected Builder createBuilderWithParent(g.cOM7 parent) {
+  protected Builder newBuilderForType(g.cOM7 parent) {
     Builder builder = new Builder(parent);
     return builder;
   }
@@ -442,12 +442,12 @@ public final class Location extends com.ralrero.cOM6.g implements
 
     @Override
     public x COm1() {
-      return getDefaultInstance();
+      return getDefaultInstanceForType();
     }
 
     @Override
     public aa COm3() {
-      return getDefaultInstance();
+      return getDefaultInstanceForType();
     }
 
     @Override
@@ -563,7 +563,7 @@ public final class Location extends com.ralrero.cOM6.g implements
       return LocationProto.locationDescriptor;
     }
 
-    public Location getDefaultInstance() {
+    public Location getDefaultInstanceForType() {
       return Location.getDefaultInstance();
     }
 
@@ -767,7 +767,7 @@ public final class Location extends com.ralrero.cOM6.g implements
     return PARSER;
   }
 
-  public Location getDefaultInstanceValue() {
+  public Location getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 

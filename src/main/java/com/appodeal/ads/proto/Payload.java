@@ -20,12 +20,12 @@ public final class Payload extends com.ralrero.cOM6.g implements
     PayloadOrBuilder {
   @Override
   public x COm1() {
-    return getDefault();
+    return getDefaultInstanceForType();
   }
 
   @Override
   public aa COm3() {
-    return getDefault();
+    return getDefaultInstanceForType();
   }
 
   @Override
@@ -305,7 +305,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
     return config_ != null;
   }
   public AdRequestData getConfig() {
-    return config_ == null ? AdRequestData.defaultInstance() : config_;
+    return config_ == null ? AdRequestData.getDefaultInstance() : config_;
   }
 
   private DeviceInfo geo_;
@@ -1483,7 +1483,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
     return PARSER;
   }
 
-  public Payload getDefault() {
+  public Payload getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 

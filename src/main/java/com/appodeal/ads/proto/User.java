@@ -209,12 +209,12 @@ public final class User extends com.ralrero.cOM6.g implements
 
     @Override
     public x COm1() {
-      return getDefaultInstance();
+      return getDefaultInstanceForType();
     }
 
     @Override
     public aa COm3() {
-      return getDefaultInstance();
+      return getDefaultInstanceForType();
     }
 
     @Override
@@ -324,7 +324,7 @@ public final class User extends com.ralrero.cOM6.g implements
       return LocationProto.userDescriptor;
     }
 
-    public User getDefaultInstance() {
+    public User getDefaultInstanceForType() {
       return User.getDefaultInstance();
     }
 
