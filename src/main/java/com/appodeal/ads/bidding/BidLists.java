@@ -53,8 +53,8 @@ class BidLists {
     void splitByPrecache() {
         precache.clear();
         ads.clear();
-        for (JSONObject bObj : all) {
-            (bObj.optBoolean("is_precache") ? precache : ads).add(bObj);
+        for (JSONObject bid : all) {
+            (bid.optBoolean("is_precache") ? precache : ads).add(bid);
         }
     }
 

@@ -23,7 +23,7 @@ class ParallelBidStep extends BidStep {
     // Removes parallel-bidding entries from the list and keeps only those whose adapter is known.
     @Override
     public void process(BidLists state, List<JSONObject> bids, LoadCallback callback) {
-        AdapterRegistry adAdapter = AdapterRegistry.forAdType(adType);
+        AdapterRegistry registry = AdapterRegistry.forAdType(adType);
         List<JSONObject> parallelBids = new ArrayList<JSONObject>();
         Iterator<JSONObject> iterator = bids.iterator();
         while (iterator.hasNext()) {
@@ -33,7 +33,7 @@ class ParallelBidStep extends BidStep {
             if (bid != null && bid.optBoolean("parallel_bidding")) {
                 // The "status" field holds the adapter key; an entry with an empty key is dropped.
                 String adapterKey = AdUtils.getString(bid, "status");
-                if (!TextUtils.isEmpty(adapterKey) && adAdapter.getAdapter(adapterKey) != null) {
+                if (!TextUtils.isEmpty(adapterKey) && registry.getAdapter(adapterKey) != null) {
                     parallelBids.add(bid);
                 }
                 iterator.remove();
