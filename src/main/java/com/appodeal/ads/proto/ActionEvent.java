@@ -18,7 +18,7 @@ import java.io.IOException;
 
 public final class ActionEvent extends g
         implements
-        DeviceInfoOrBuilder {
+        ActionEventOrBuilder {
     // Library entry points that forward to the typed methods below.
     @Override
     public x COm1() {
@@ -384,7 +384,7 @@ public final class ActionEvent extends g
     public static final class Builder
             extends g.COm9_2
             implements
-            DeviceInfoOrBuilder {
+            ActionEventOrBuilder {
         // Library entry points that forward to the typed methods below.
         @Override
         public aa.COm9_2 COM8(prn input, lpT1 extensionRegistry) throws IOException {

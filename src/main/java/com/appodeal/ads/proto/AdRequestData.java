@@ -16,7 +16,7 @@ import java.io.IOException;
  * with empty strings and zero numbers.
  */
 public final class AdRequestData extends com.ralrero.cOM6.g implements
-    LocationOrBuilder {
+    AdRequestDataOrBuilder {
 
   // Bridges from the library's abstract methods to the typed implementations below.
   @Override
@@ -563,7 +563,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
 
   public static final class Builder extends
       g.COm9_2 implements
-      LocationOrBuilder {
+      AdRequestDataOrBuilder {
 
     // Bridges from the library's abstract builder methods to the typed implementations below.
     @Override

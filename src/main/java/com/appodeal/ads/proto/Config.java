@@ -17,7 +17,7 @@ import java.io.IOException;
  */
 public final class Config extends
         g implements
-        ExtensionOrBuilder {
+        ConfigOrBuilder {
     // Use Config.newBuilder() to construct.
     private Config(g.COm9_2<?> builder) {
         super(builder);
@@ -904,7 +904,7 @@ public final class Config extends
      */
     public static final class Builder extends
             g.COm9_2 implements
-            ExtensionOrBuilder {
+            ConfigOrBuilder {
 
         // Library entry points forwarding to the typed methods below.
         @Override

@@ -20,7 +20,7 @@ import java.io.IOException;
  * tags. Instances are immutable once built; a Builder accumulates changes.
  */
 public final class Config2 extends g implements
-        SessionInfoOrBuilder {
+        Config2OrBuilder {
     private float score;
     /**
      * Holds either a String or a byte string. The getters swap in whichever form was last asked
@@ -394,7 +394,7 @@ public final class Config2 extends g implements
     }
     public static final class Builder extends
             g.COm9_2 implements
-            SessionInfoOrBuilder {
+            Config2OrBuilder {
         /**
          * Uses the same per-list bits as the parser. A set bit means the Builder owns a private,
          * mutable copy of that list.

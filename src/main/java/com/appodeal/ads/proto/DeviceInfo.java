@@ -17,7 +17,7 @@ import java.io.IOException;
  */
 public final class DeviceInfo extends
         g implements
-        ExtendedAd {
+        DeviceInfoOrBuilder {
 
     private static final DeviceInfo DEFAULT_INSTANCE;
 
@@ -926,7 +926,7 @@ public final class DeviceInfo extends
      */
     public static final class Builder extends
             g.COm9_2 implements
-            ExtendedAd {
+            DeviceInfoOrBuilder {
         private int height;
         private boolean charging;
         private int width;

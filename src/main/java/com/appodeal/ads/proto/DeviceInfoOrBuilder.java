@@ -3,9 +3,7 @@ package com.appodeal.ads.proto;
 import com.ralrero.cOM6.ad;
 
 /**
- * Read-only accessor contract, implemented by the message and its builder.
+ * Adds no members of its own beyond the inherited type.
  */
-public interface DeviceInfoOrBuilder extends
-    ad {
-
+public interface DeviceInfoOrBuilder extends ad {
 }

@@ -16,7 +16,7 @@ import java.io.IOException;
  * fields are left out when writing.
  */
 public final class Location extends com.ralrero.cOM6.g implements
-    ExtraInfoOrBuilder {
+    LocationOrBuilder {
   // Use Location.newBuilder() to construct.
   private Location(g.COm9_2<?> builder) {
     super(builder);
@@ -400,7 +400,7 @@ public final class Location extends com.ralrero.cOM6.g implements
   
   public static final class Builder extends
       g.COm9_2 implements
-      ExtraInfoOrBuilder {
+      LocationOrBuilder {
 
     // Library-facing overrides that delegate to the typed methods below.
     @Override

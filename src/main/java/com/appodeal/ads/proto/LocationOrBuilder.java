@@ -3,7 +3,7 @@ package com.appodeal.ads.proto;
 import com.ralrero.cOM6.ad;
 
 /**
- * Read-only view of Location, with no members beyond those it inherits.
+ * Read-only accessor contract, implemented by the message and its builder.
  */
 public interface LocationOrBuilder extends
     ad {

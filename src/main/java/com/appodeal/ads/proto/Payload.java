@@ -729,15 +729,15 @@ public final class Payload extends com.ralrero.cOM6.g implements
       PayloadOrBuilder {
     private Config header_;
     private ay<
-        Config, Config.Builder, ExtensionOrBuilder> headerBuilder_;
+        Config, Config.Builder, ConfigOrBuilder> headerBuilder_;
 
     private AdRequestData config_;
     private ay<
-        AdRequestData, AdRequestData.Builder, LocationOrBuilder> configBuilder_;
+        AdRequestData, AdRequestData.Builder, AdRequestDataOrBuilder> configBuilder_;
 
     private DeviceInfo geo_;
     private ay<
-        DeviceInfo, DeviceInfo.Builder, ExtendedAd> geoBuilder_;
+        DeviceInfo, DeviceInfo.Builder, DeviceInfoOrBuilder> geoBuilder_;
 
     private NetworkConfig ad_;
     private ay<
@@ -749,11 +749,11 @@ public final class Payload extends com.ralrero.cOM6.g implements
 
     private Location app_;
     private ay<
-        Location, Location.Builder, ExtraInfoOrBuilder> appBuilder_;
+        Location, Location.Builder, LocationOrBuilder> appBuilder_;
 
     private Config2 network_;
     private ay<
-        Config2, Config2.Builder, SessionInfoOrBuilder> networkBuilder_;
+        Config2, Config2.Builder, Config2OrBuilder> networkBuilder_;
 
     private Object name_ = "";
     private Object description_ = "";
@@ -768,7 +768,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
 
     private ActionEvent settings_;
     private ay<
-        ActionEvent, ActionEvent.Builder, DeviceInfoOrBuilder> settingsBuilder_;
+        ActionEvent, ActionEvent.Builder, ActionEventOrBuilder> settingsBuilder_;
 
     private long timestamp_ ;
 

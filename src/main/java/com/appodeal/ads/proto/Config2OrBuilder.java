@@ -5,7 +5,7 @@ import com.ralrero.cOM6.ad;
 /**
  * Read-only accessor contract, implemented by the message and its builder.
  */
-public interface SessionInfoOrBuilder extends
+public interface Config2OrBuilder extends
     ad {
 
 }

@@ -5,7 +5,7 @@ import com.ralrero.cOM6.ad;
 /**
  * Read-only accessor contract, implemented by the message and its builder.
  */
-public interface ExtraInfoOrBuilder extends
+public interface ActionEventOrBuilder extends
     ad {
 
 }

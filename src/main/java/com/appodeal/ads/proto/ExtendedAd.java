@@ -1,9 +1,0 @@
-package com.appodeal.ads.proto;
-
-import com.ralrero.cOM6.ad;
-
-/**
- * Adds no members of its own beyond the inherited type.
- */
-public interface ExtendedAd extends ad {
-}
