@@ -16,17 +16,17 @@ import java.io.IOException;
  * with empty strings and zero numbers.
  */
 public final class AdRequestData extends com.ralrero.cOM6.g implements
-    LocationOrBuilder {
+    AdRequestDataOrBuilder {
 
   // Bridges from the library's abstract methods to the typed implementations below.
   @Override
   public x COm1() {
-    return defaultInstanceRef();
+    return getDefaultInstanceForType();
   }
 
   @Override
   public aa COm3() {
-    return defaultInstanceRef();
+    return getDefaultInstanceForType();
   }
 
   @Override
@@ -547,12 +547,12 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
     return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(com.appodeal.ads.proto.AdRequestData prototype) {
-    return DEFAULT_INSTANCE.toBuilder().mergeFromData(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
   public Builder toBuilder() {
     // The default instance has nothing to copy, so it gets a plain new builder.
     return this == DEFAULT_INSTANCE
-        ? new Builder() : new Builder().mergeFromData(this);
+        ? new Builder() : new Builder().mergeFrom(this);
   }
 
   protected Builder newBuilderForParent(
@@ -563,7 +563,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
 
   public static final class Builder extends
       g.COm9_2 implements
-      LocationOrBuilder {
+      AdRequestDataOrBuilder {
 
     // Bridges from the library's abstract builder methods to the typed implementations below.
     @Override
@@ -571,7 +571,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
         com.ralrero.cOM6.prn input,
         com.ralrero.cOM6.lpT1 extensionRegistry)
         throws java.io.IOException {
-      return mergeFromStream(input, extensionRegistry);
+      return mergeFrom(input, extensionRegistry);
     }
 
     @Override
@@ -589,7 +589,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
 
     @Override
     public x.COm9_2 COM8(x other) {
-      return mergeFromMessage(other);
+      return mergeFrom(other);
     }
 
     @Override
@@ -607,12 +607,12 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
 
     @Override
     public x COm1() {
-      return defaultInstanceForType();
+      return getDefaultInstanceForType();
     }
 
     @Override
     public aa COm3() {
-      return defaultInstanceForType();
+      return getDefaultInstanceForType();
     }
 
     @Override
@@ -625,7 +625,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
         com.ralrero.cOM6.prn input,
         com.ralrero.cOM6.lpT1 extensionRegistry)
         throws java.io.IOException {
-      return mergeFromStream(input, extensionRegistry);
+      return mergeFrom(input, extensionRegistry);
     }
 
     @Override
@@ -674,12 +674,12 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
         com.ralrero.cOM6.prn input,
         com.ralrero.cOM6.lpT1 extensionRegistry)
         throws java.io.IOException {
-      return mergeFromStream(input, extensionRegistry);
+      return mergeFrom(input, extensionRegistry);
     }
 
     @Override
     public com.ralrero.cOM6.COm9_2.COm9_3 cOm7(x other) {
-      return mergeFromMessage(other);
+      return mergeFrom(other);
     }
 
     @Override
@@ -729,8 +729,8 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
       return com.appodeal.ads.proto.LocationProto.descriptor;
     }
 
-    public com.appodeal.ads.proto.AdRequestData defaultInstanceForType() {
-      return com.appodeal.ads.proto.AdRequestData.defaultInstance();
+    public com.appodeal.ads.proto.AdRequestData getDefaultInstanceForType() {
+      return com.appodeal.ads.proto.AdRequestData.getDefaultInstance();
     }
 
     public com.appodeal.ads.proto.AdRequestData build() {
@@ -782,18 +782,18 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
       return (Builder) super.COM8(field, value);
     }
 
-    public Builder mergeFromMessage(final com.ralrero.cOM6.x other) {
+    public Builder mergeFrom(final com.ralrero.cOM6.x other) {
       if (other instanceof com.appodeal.ads.proto.AdRequestData) {
-        return mergeFromData((com.appodeal.ads.proto.AdRequestData)other);
+        return mergeFrom((com.appodeal.ads.proto.AdRequestData)other);
       } else {
         super.cOm7(other);
         return this;
       }
     }
 
-    public Builder mergeFromData(final com.appodeal.ads.proto.AdRequestData other) {
+    public Builder mergeFrom(final com.appodeal.ads.proto.AdRequestData other) {
       // Merging the default instance is a no-op and returns early.
-      if (other == com.appodeal.ads.proto.AdRequestData.defaultInstance()) return this;
+      if (other == com.appodeal.ads.proto.AdRequestData.getDefaultInstance()) return this;
       // proto3 merge semantics: only non-default values in the source override this builder, so a
       // source cannot reset a field to zero or empty.
       if (other.getTestMode() != false) {
@@ -845,7 +845,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
       return true;
     }
 
-    public Builder mergeFromStream(
+    public Builder mergeFrom(
         com.ralrero.cOM6.prn input,
         com.ralrero.cOM6.lpT1 extensionRegistry)
         throws java.io.IOException {
@@ -859,7 +859,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
         throw e.cOm7();
       } finally {
         if (parsedMessage != null) {
-          mergeFromData(parsedMessage);
+          mergeFrom(parsedMessage);
         }
       }
       return this;
@@ -1022,7 +1022,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
     DEFAULT_INSTANCE = new com.appodeal.ads.proto.AdRequestData();
   }
 
-  public static com.appodeal.ads.proto.AdRequestData defaultInstance() {
+  public static com.appodeal.ads.proto.AdRequestData getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
@@ -1047,7 +1047,7 @@ public final class AdRequestData extends com.ralrero.cOM6.g implements
     return PARSER;
   }
 
-  public com.appodeal.ads.proto.AdRequestData defaultInstanceRef() {
+  public com.appodeal.ads.proto.AdRequestData getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 

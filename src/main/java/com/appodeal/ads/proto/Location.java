@@ -16,7 +16,7 @@ import java.io.IOException;
  * fields are left out when writing.
  */
 public final class Location extends com.ralrero.cOM6.g implements
-    ExtraInfoOrBuilder {
+    LocationOrBuilder {
   // Use Location.newBuilder() to construct.
   private Location(g.COm9_2<?> builder) {
     super(builder);
@@ -29,17 +29,17 @@ public final class Location extends com.ralrero.cOM6.g implements
   // Library-facing overrides that delegate to the typed methods below.
   @Override
   public x COm1() {
-    return getDefaultInstanceValue();
+    return getDefaultInstanceForType();
   }
 
   @Override
   public aa COm3() {
-    return getDefaultInstanceValue();
+    return getDefaultInstanceForType();
   }
 
   @Override
   public x.COm9_2 Com5() {
-    return createBuilder();
+    return newBuilderForType();
   }
 
   @Override
@@ -49,12 +49,12 @@ public final class Location extends com.ralrero.cOM6.g implements
 
   @Override
   public aa.COm9_2 cOM6() {
-    return createBuilder();
+    return newBuilderForType();
   }
 
   @Override
   protected x.COm9_2 cOm7(g.cOM7 parent) {
-    return createBuilderWithParent(parent);
+    return newBuilderForType(parent);
   }
 
   @Override
@@ -372,7 +372,7 @@ public final class Location extends com.ralrero.cOM6.g implements
 
   
 
-  public Builder createBuilder() {
+  public Builder newBuilderForType() {
     return newBuilder();
   }
 
@@ -384,23 +384,23 @@ public final class Location extends com.ralrero.cOM6.g implements
 
   
   public static Builder newBuilder(Location prototype) {
-    return DEFAULT_INSTANCE.toBuilder().mergeLocation(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public Builder toBuilder() {
     // Merging the default instance would change nothing, so a plain builder is returned for it.
     return this == DEFAULT_INSTANCE
-        ? new Builder() : new Builder().mergeLocation(this);
+        ? new Builder() : new Builder().mergeFrom(this);
   }
 
-  protected Builder createBuilderWithParent(g.cOM7 parent) {
+  protected Builder newBuilderForType(g.cOM7 parent) {
     Builder builder = new Builder(parent);
     return builder;
   }
   
   public static final class Builder extends
       g.COm9_2 implements
-      ExtraInfoOrBuilder {
+      LocationOrBuilder {
 
     // Library-facing overrides that delegate to the typed methods below.
     @Override
@@ -442,12 +442,12 @@ public final class Location extends com.ralrero.cOM6.g implements
 
     @Override
     public x COm1() {
-      return getDefaultInstance();
+      return getDefaultInstanceForType();
     }
 
     @Override
     public aa COm3() {
-      return getDefaultInstance();
+      return getDefaultInstanceForType();
     }
 
     @Override
@@ -563,7 +563,7 @@ public final class Location extends com.ralrero.cOM6.g implements
       return LocationProto.locationDescriptor;
     }
 
-    public Location getDefaultInstance() {
+    public Location getDefaultInstanceForType() {
       return Location.getDefaultInstance();
     }
 
@@ -609,14 +609,14 @@ public final class Location extends com.ralrero.cOM6.g implements
 
     public Builder mergeFrom(com.ralrero.cOM6.x other) {
       if (other instanceof Location) {
-        return mergeLocation((Location)other);
+        return mergeFrom((Location)other);
       } else {
         super.cOm7(other);
         return this;
       }
     }
 
-    public Builder mergeLocation(Location other) {
+    public Builder mergeFrom(Location other) {
       // Merging the default instance is a no-op. This check is an identity comparison, not
       // equality.
       if (other == Location.getDefaultInstance()) return this;
@@ -662,7 +662,7 @@ public final class Location extends com.ralrero.cOM6.g implements
         throw e.cOm7();
       } finally {
         if (parsedMessage != null) {
-          mergeLocation(parsedMessage);
+          mergeFrom(parsedMessage);
         }
       }
       return this;
@@ -767,7 +767,7 @@ public final class Location extends com.ralrero.cOM6.g implements
     return PARSER;
   }
 
-  public Location getDefaultInstanceValue() {
+  public Location getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 

@@ -20,12 +20,12 @@ public final class Payload extends com.ralrero.cOM6.g implements
     PayloadOrBuilder {
   @Override
   public x COm1() {
-    return getDefault();
+    return getDefaultInstanceForType();
   }
 
   @Override
   public aa COm3() {
-    return getDefault();
+    return getDefaultInstanceForType();
   }
 
   @Override
@@ -106,7 +106,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
           case 10: {
             Config.Builder subBuilder = null;
             if (header_ != null) {
-              subBuilder = header_.newBuilderInstance();
+              subBuilder = header_.toBuilder();
             }
             header_ = input.lpT3(
                 Config.parser(), extensionRegistry);
@@ -125,7 +125,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
             config_ = input.lpT3(
                 AdRequestData.parser(), extensionRegistry);
             if (subBuilder != null) {
-              subBuilder.mergeFromData(config_);
+              subBuilder.mergeFrom(config_);
               config_ = subBuilder.buildPartial();
             }
 
@@ -153,7 +153,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
             ad_ = input.lpT3(
                 NetworkConfig.parser(), extensionRegistry);
             if (subBuilder != null) {
-              subBuilder.mergeFromInstance(ad_);
+              subBuilder.mergeFrom(ad_);
               ad_ = subBuilder.buildPartial();
             }
 
@@ -213,7 +213,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
           case 82: {
             ConfigMessage.Builder subBuilder = null;
             if (device_ != null) {
-              subBuilder = device_.newBuilderInstance();
+              subBuilder = device_.toBuilder();
             }
             device_ = input.lpT3(
                 ConfigMessage.parser(), extensionRegistry);
@@ -305,7 +305,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
     return config_ != null;
   }
   public AdRequestData getConfig() {
-    return config_ == null ? AdRequestData.defaultInstance() : config_;
+    return config_ == null ? AdRequestData.getDefaultInstance() : config_;
   }
 
   private DeviceInfo geo_;
@@ -729,15 +729,15 @@ public final class Payload extends com.ralrero.cOM6.g implements
       PayloadOrBuilder {
     private Config header_;
     private ay<
-        Config, Config.Builder, ExtensionOrBuilder> headerBuilder_;
+        Config, Config.Builder, ConfigOrBuilder> headerBuilder_;
 
     private AdRequestData config_;
     private ay<
-        AdRequestData, AdRequestData.Builder, LocationOrBuilder> configBuilder_;
+        AdRequestData, AdRequestData.Builder, AdRequestDataOrBuilder> configBuilder_;
 
     private DeviceInfo geo_;
     private ay<
-        DeviceInfo, DeviceInfo.Builder, ExtendedAd> geoBuilder_;
+        DeviceInfo, DeviceInfo.Builder, DeviceInfoOrBuilder> geoBuilder_;
 
     private NetworkConfig ad_;
     private ay<
@@ -749,11 +749,11 @@ public final class Payload extends com.ralrero.cOM6.g implements
 
     private Location app_;
     private ay<
-        Location, Location.Builder, ExtraInfoOrBuilder> appBuilder_;
+        Location, Location.Builder, LocationOrBuilder> appBuilder_;
 
     private Config2 network_;
     private ay<
-        Config2, Config2.Builder, SessionInfoOrBuilder> networkBuilder_;
+        Config2, Config2.Builder, Config2OrBuilder> networkBuilder_;
 
     private Object name_ = "";
     private Object description_ = "";
@@ -768,7 +768,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
 
     private ActionEvent settings_;
     private ay<
-        ActionEvent, ActionEvent.Builder, DeviceInfoOrBuilder> settingsBuilder_;
+        ActionEvent, ActionEvent.Builder, ActionEventOrBuilder> settingsBuilder_;
 
     private long timestamp_ ;
 
@@ -1170,7 +1170,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
       if (configBuilder_ == null) {
         if (config_ != null) {
           config_ =
-            AdRequestData.newBuilder(config_).mergeFromData(value).buildPartial();
+            AdRequestData.newBuilder(config_).mergeFrom(value).buildPartial();
         } else {
           config_ = value;
         }
@@ -1230,7 +1230,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
       if (adBuilder_ == null) {
         if (ad_ != null) {
           ad_ =
-            NetworkConfig.newBuilderFrom(ad_).mergeFromInstance(value).buildPartial();
+            NetworkConfig.newBuilderFrom(ad_).mergeFrom(value).buildPartial();
         } else {
           ad_ = value;
         }
@@ -1483,7 +1483,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
     return PARSER;
   }
 
-  public Payload getDefault() {
+  public Payload getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 
