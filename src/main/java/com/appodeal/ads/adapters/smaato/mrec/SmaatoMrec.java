@@ -1,4 +1,4 @@
-package com.appodeal.ads.adapters.smaato.banner;
+package com.appodeal.ads.adapters.smaato.mrec;
 
 import android.app.Activity;
 import android.text.TextUtils;

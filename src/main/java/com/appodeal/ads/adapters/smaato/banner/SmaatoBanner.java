@@ -1,4 +1,4 @@
-package com.appodeal.ads.adapters.smaato.banner2;
+package com.appodeal.ads.adapters.smaato.banner;
 
 import android.app.Activity;
 import android.text.TextUtils;
