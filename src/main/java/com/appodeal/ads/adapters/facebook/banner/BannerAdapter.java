@@ -41,7 +41,7 @@ public class BannerAdapter extends UnifiedBanner {
         // The view is created with the chosen size so onAdLoaded can report the same height.
         adView = new AdView(activityRef, params.placementId, adSize);
         adView.loadAd(adView.buildLoadAdConfig()
-                .withAdListener(new BannerListener2(callback))
+                .withAdListener(new BannerListener(callback))
                 .build());
     }
 
@@ -57,10 +57,10 @@ public class BannerAdapter extends UnifiedBanner {
     /**
      * A non-static inner class, so onAdLoaded can read the adapter's current adView and adSize.
      */
-    private final class BannerListener2 implements AdListener {
+    private final class BannerListener implements AdListener {
         private final UnifiedBannerCallback callback;
 
-        BannerListener2(UnifiedBannerCallback callback) {
+        BannerListener(UnifiedBannerCallback callback) {
             this.callback = callback;
         }
 
