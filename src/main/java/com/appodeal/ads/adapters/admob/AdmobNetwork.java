@@ -38,8 +38,8 @@ public class AdmobNetwork extends AdNetwork {
     }
 
     @Override
-    public AdmobMrecParams buildParams(AdType adType, JSONObject adUnit, RestrictedData restrictedData) throws Exception {
-        return new AdmobMrecParams(adUnit.getString("ad_unit_id"), new AdRequest());
+    public AdmobParams buildParams(AdType adType, JSONObject adUnit, RestrictedData restrictedData) throws Exception {
+        return new AdmobParams(adUnit.getString("ad_unit_id"), new AdRequest());
     }
 
     /**
@@ -63,11 +63,11 @@ public class AdmobNetwork extends AdNetwork {
     /**
      * The ad unit to load and the request to load it with, for each ad type.
      */
-    public static class AdmobMrecParams {
+    public static class AdmobParams {
         public final String adUnitId;
         public final AdRequest adRequest;
 
-        AdmobMrecParams(String adUnitId, AdRequest adRequest) {
+        AdmobParams(String adUnitId, AdRequest adRequest) {
             this.adUnitId = adUnitId;
             this.adRequest = adRequest;
         }

@@ -23,13 +23,13 @@ public class BannerAdapter extends UnifiedBanner {
 
     @Override
     public void load(Activity activity, UnifiedAdParams adParams, Object params, UnifiedAdCallback callback) throws Exception {
-        loadAd(activity, (UnifiedBannerParams) adParams, (AdmobNetwork.AdmobMrecParams) params, (UnifiedBannerCallback) callback);
+        loadAd(activity, (UnifiedBannerParams) adParams, (AdmobNetwork.AdmobParams) params, (UnifiedBannerCallback) callback);
     }
 
     public void loadAd(Activity activity, UnifiedBannerParams params,
-                       AdmobNetwork.AdmobMrecParams adRequest, UnifiedBannerCallback callback) throws Exception {
+                       AdmobNetwork.AdmobParams admobParams, UnifiedBannerCallback callback) throws Exception {
         adView = new AdView(activity);
-        adView.setAdUnitId(adRequest.adUnitId);
+        adView.setAdUnitId(admobParams.adUnitId);
 
         // Screen height in dp selects the reported height for smart banners.
         float height = UnifiedAdUtils.getScreenHeightInDp(activity);
@@ -57,7 +57,7 @@ public class BannerAdapter extends UnifiedBanner {
 
         // The chosen height is captured now because the listener reports it on load.
         adView.setAdListener(new BannerAdListener(this, callback, adView, adViewHeight));
-        adView.loadAd(adRequest.adRequest);
+        adView.loadAd(admobParams.adRequest);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class InterstitialAdapter extends UnifiedInterstitial {
     public void load(Activity activity, UnifiedAdParams adParams, Object params, UnifiedAdCallback callback) throws Exception {
         // Casts assume matching interstitial params, AdMob params and callback; a mismatch throws
         // ClassCastException.
-        loadAd(activity, (UnifiedInterstitialParams) adParams, (AdmobNetwork.AdmobMrecParams) params, (UnifiedInterstitialCallback) callback);
+        loadAd(activity, (UnifiedInterstitialParams) adParams, (AdmobNetwork.AdmobParams) params, (UnifiedInterstitialCallback) callback);
     }
 
     @Override
@@ -33,13 +33,13 @@ public class InterstitialAdapter extends UnifiedInterstitial {
     }
 
     public void loadAd(Activity activity, UnifiedInterstitialParams params,
-                       AdmobNetwork.AdmobMrecParams adRequest, UnifiedInterstitialCallback callback) throws Exception {
+                       AdmobNetwork.AdmobParams admobParams, UnifiedInterstitialCallback callback) throws Exception {
         interstitialAd = new InterstitialAd(activity);
         // The unit id must be set before loadAd is called on line 143.
-        interstitialAd.setAdUnitId(adRequest.adUnitId);
+        interstitialAd.setAdUnitId(admobParams.adUnitId);
         // One listener serves both load and show events, so it is attached before loading starts.
         interstitialAd.setAdListener(new InterstitialAdListener(callback));
-        interstitialAd.loadAd(adRequest.adRequest);
+        interstitialAd.loadAd(admobParams.adRequest);
     }
 
     public void showAd(Activity activity, UnifiedInterstitialCallback callback) {

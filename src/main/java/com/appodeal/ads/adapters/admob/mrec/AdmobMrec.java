@@ -3,7 +3,7 @@ package com.appodeal.ads.adapters.admob.mrec;
 import android.app.Activity;
 
 import com.appodeal.ads.adapters.admob.AdmobNetwork;
-import com.appodeal.ads.adapters.admob.AdmobNetwork.AdmobMrecParams;
+import com.appodeal.ads.adapters.admob.AdmobNetwork.AdmobParams;
 import com.appodeal.ads.unified.UnifiedAdCallback;
 import com.appodeal.ads.unified.UnifiedAdParams;
 import com.appodeal.ads.unified.UnifiedMrec;
@@ -19,7 +19,7 @@ public class AdmobMrec extends UnifiedMrec {
 
     @Override
     public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object adParams, UnifiedAdCallback unifiedAdCallback) throws Exception {
-        loadBanner(activity, (UnifiedMrecParams) unifiedAdParams, (AdmobMrecParams) adParams, (UnifiedMrecCallback) unifiedAdCallback);
+        loadBanner(activity, (UnifiedMrecParams) unifiedAdParams, (AdmobParams) adParams, (UnifiedMrecCallback) unifiedAdCallback);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class AdmobMrec extends UnifiedMrec {
         }
     }
 
-    public void loadBanner(Activity activity, UnifiedMrecParams unifiedMrecParams, AdmobMrecParams admobParams, UnifiedMrecCallback unifiedMrecCallback) throws Exception {
+    public void loadBanner(Activity activity, UnifiedMrecParams unifiedMrecParams, AdmobParams admobParams, UnifiedMrecCallback unifiedMrecCallback) throws Exception {
         // Each load creates a fresh view; a view from an earlier load is not destroyed here.
         adView = new AdView(activity);
         adView.setAdUnitId(admobParams.adUnitId);

@@ -29,7 +29,7 @@ public class RewardedAdapter extends UnifiedRewarded {
     public void load(Activity activity, UnifiedAdParams adParams, Object params, UnifiedAdCallback callback) throws Exception {
         // Casts assume the caller passes rewarded params, AdMob params and a rewarded callback;
         // any other type throws ClassCastException out of load.
-        loadAd(activity, (UnifiedRewardedParams) adParams, (AdmobNetwork.AdmobMrecParams) params, (UnifiedRewardedCallback) callback);
+        loadAd(activity, (UnifiedRewardedParams) adParams, (AdmobNetwork.AdmobParams) params, (UnifiedRewardedCallback) callback);
     }
 
     @Override
@@ -38,14 +38,14 @@ public class RewardedAdapter extends UnifiedRewarded {
     }
 
     public void loadAd(Activity activity, UnifiedRewardedParams params,
-                       AdmobNetwork.AdmobMrecParams adRequest, UnifiedRewardedCallback callback) throws Exception {
+                       AdmobNetwork.AdmobParams admobParams, UnifiedRewardedCallback callback) throws Exception {
         // A new RewardedAd is built per load, so a later load discards the previous ad and its
         // state.
-        rewardedAd = new RewardedAd(activity, adRequest.adUnitId);
+        rewardedAd = new RewardedAd(activity, admobParams.adUnitId);
         // The listener is kept in a field so the adapter holds a reference to it while the load
         // runs.
         loadListener = new RewardedLoadListener(callback);
-        rewardedAd.loadAd(adRequest.adRequest, loadListener);
+        rewardedAd.loadAd(admobParams.adRequest, loadListener);
     }
 
     public void showAd(Activity activity, UnifiedRewardedCallback callback) {
