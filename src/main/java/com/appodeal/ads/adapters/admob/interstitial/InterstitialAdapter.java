@@ -35,7 +35,7 @@ public class InterstitialAdapter extends UnifiedInterstitial {
     public void loadAd(Activity activity, UnifiedInterstitialParams params,
                        AdmobNetwork.AdmobParams admobParams, UnifiedInterstitialCallback callback) throws Exception {
         interstitialAd = new InterstitialAd(activity);
-        // The unit id must be set before loadAd is called on line 143.
+        // The unit id must be set before loadAd is called.
         interstitialAd.setAdUnitId(admobParams.adUnitId);
         // One listener serves both load and show events, so it is attached before loading starts.
         interstitialAd.setAdListener(new InterstitialAdListener(callback));
