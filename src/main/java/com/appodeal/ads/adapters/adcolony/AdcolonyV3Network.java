@@ -26,18 +26,18 @@ public class AdcolonyV3Network extends AdNetwork {
     }
 
     @Override
-    public AdColonyRewardedParams buildParams(AdType adType, JSONObject adUnit, RestrictedData restrictedData) throws Exception {
-        return new AdColonyRewardedParams(adUnit.getString("zone_id"), new AdColonyAdOptions());
+    public AdColonyParams buildParams(AdType adType, JSONObject adUnit, RestrictedData restrictedData) throws Exception {
+        return new AdColonyParams(adUnit.getString("zone_id"), new AdColonyAdOptions());
     }
 
     /**
      * The zone to request and the options of the request.
      */
-    public static class AdColonyRewardedParams {
+    public static class AdColonyParams {
         public final String zoneId;
         public final AdColonyAdOptions adOptions;
 
-        AdColonyRewardedParams(String zoneId, AdColonyAdOptions adOptions) {
+        AdColonyParams(String zoneId, AdColonyAdOptions adOptions) {
             this.zoneId = zoneId;
             this.adOptions = adOptions;
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyInterstitial;
-import com.appodeal.ads.adapters.adcolony.AdcolonyV3Network.AdColonyRewardedParams;
+import com.appodeal.ads.adapters.adcolony.AdcolonyV3Network.AdColonyParams;
 import com.appodeal.ads.unified.UnifiedAdCallback;
 import com.appodeal.ads.unified.UnifiedAdParams;
 import com.appodeal.ads.unified.UnifiedFullscreenAdCallback;
@@ -23,7 +23,7 @@ public class AdColonyRewarded extends UnifiedRewarded {
 
     @Override
     public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object adParams, UnifiedAdCallback unifiedAdCallback) throws Exception {
-        requestInterstitial(activity, (UnifiedRewardedParams) unifiedAdParams, (AdColonyRewardedParams) adParams, (UnifiedRewardedCallback) unifiedAdCallback);
+        requestInterstitial(activity, (UnifiedRewardedParams) unifiedAdParams, (AdColonyParams) adParams, (UnifiedRewardedCallback) unifiedAdCallback);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class AdColonyRewarded extends UnifiedRewarded {
 
     public void requestInterstitial(final Activity activity,
                                            UnifiedRewardedParams unifiedRewardedParams,
-                                           AdColonyRewardedParams adParams,
+                                           AdColonyParams adParams,
                                            final UnifiedRewardedCallback callback) throws Exception {
         // A new listener replaces the previous one on each request; onDestroy compares against
         // this instance.

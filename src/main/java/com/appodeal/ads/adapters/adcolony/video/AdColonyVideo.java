@@ -18,7 +18,7 @@ public class AdColonyVideo extends UnifiedVideo {
 
     @Override
     public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object networkAdParams, UnifiedAdCallback callback) throws Exception {
-        requestAd(activity, (UnifiedVideoParams) unifiedAdParams, (AdcolonyV3Network.AdColonyRewardedParams) networkAdParams, (UnifiedVideoCallback) callback);
+        requestAd(activity, (UnifiedVideoParams) unifiedAdParams, (AdcolonyV3Network.AdColonyParams) networkAdParams, (UnifiedVideoCallback) callback);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class AdColonyVideo extends UnifiedVideo {
         showAd(activity, (UnifiedVideoCallback) callback);
     }
 
-    public void requestAd(Activity activity, UnifiedVideoParams unifiedVideoParams, AdcolonyV3Network.AdColonyRewardedParams adParams, UnifiedVideoCallback callback) throws Exception {
+    public void requestAd(Activity activity, UnifiedVideoParams unifiedVideoParams, AdcolonyV3Network.AdColonyParams adParams, UnifiedVideoCallback callback) throws Exception {
         // The listener gets this adapter so it can store the loaded interstitial in the field used
         // by showAd.
         AdColonyVideoListener listener = new AdColonyVideoListener(callback, this);
