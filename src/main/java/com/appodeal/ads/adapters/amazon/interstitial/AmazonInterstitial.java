@@ -22,8 +22,8 @@ public class AmazonInterstitial extends UnifiedInterstitial<AmazonAdsNetwork.Ama
                      AmazonAdsNetwork.AmazonNetworkParams amazonNetworkParams,
                      UnifiedInterstitialCallback unifiedInterstitialCallback) throws Exception {
         interstitialAd = new InterstitialAd(activity);
-        final AmazonInterstitialListener amazonBannerListener = new AmazonInterstitialListener(unifiedInterstitialCallback);
-        interstitialAd.setListener(amazonBannerListener);
+        final AmazonInterstitialListener amazonInterstitialListener = new AmazonInterstitialListener(unifiedInterstitialCallback);
+        interstitialAd.setListener(amazonInterstitialListener);
         // Video ads are switched off on the shared targeting options before the request, so every
         // later request using these options also carries this setting.
         amazonNetworkParams.adTargetingOptions.setAdvancedOption("enableVideoAds", "false");

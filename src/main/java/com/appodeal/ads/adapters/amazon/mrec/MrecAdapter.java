@@ -26,7 +26,7 @@ public class MrecAdapter extends UnifiedMrec {
     }
 
     public void loadAd(Activity activity, UnifiedMrecParams params,
-                       AmazonAdsNetwork.AmazonNetworkParams adRequest, UnifiedMrecCallback callback) throws Exception {
+                       AmazonAdsNetwork.AmazonNetworkParams amazonParams, UnifiedMrecCallback callback) throws Exception {
         // The size is fixed at 300x250 regardless of the params passed.
         adLayout = new AdLayout(activity, AdSize.SIZE_300x250);
         MrecAdListener adListener = new MrecAdListener(adLayout, callback);
@@ -38,7 +38,7 @@ public class MrecAdapter extends UnifiedMrec {
         adLayout.setLayoutParams(lp);
         // Loading uses the slot id from the Amazon params; the listener is attached first so no
         // event is missed.
-        adLayout.loadAd(adRequest.slotId);
+        adLayout.loadAd(amazonParams.slotId);
     }
 
     @Override
