@@ -36,13 +36,13 @@ public class BannerAdapter extends UnifiedBanner<InmobiNetwork.InmobiAdParams> {
                        @NonNull UnifiedBannerCallback bannerCallback) throws Exception {
         // The banner is built on a wrapper of the activity, and the same wrapper is used for the
         // density lookup.
-        ContextWrapper banber = new ContextWrapper(activity);
-        banner = new InMobiBanner(banber, serviceParams.placementId);
+        ContextWrapper context = new ContextWrapper(activity);
+        banner = new InMobiBanner(context, serviceParams.placementId);
         // Size is in pixels: 320x50 dp scaled by density, e.g. density 2.75 gives 880x138 (137.5
         // rounded).
         banner.setLayoutParams(new ViewGroup.LayoutParams(
-                Math.round(320 * UnifiedAdUtils.getScreenDensity(banber)),
-                Math.round(50 * UnifiedAdUtils.getScreenDensity(banber))
+                Math.round(320 * UnifiedAdUtils.getScreenDensity(context)),
+                Math.round(50 * UnifiedAdUtils.getScreenDensity(context))
         ));
         // Auto refresh is off, so the banner content changes only through a new load by this
         // adapter.

@@ -38,11 +38,11 @@ public class InmobiInterstitialAdapter extends UnifiedInterstitial {
     }
 
 
-    public void loadInterstitialAd(Activity activity, UnifiedInterstitialParams params, InmobiNetwork.InmobiAdParams placementId, UnifiedInterstitialCallback callback) throws Exception {
+    public void loadInterstitialAd(Activity activity, UnifiedInterstitialParams params, InmobiNetwork.InmobiAdParams adParams, UnifiedInterstitialCallback callback) throws Exception {
 
         // The listener is attached at construction, so load and display events go to this
         // callback.
-        inMobiInterstitial = new InMobiInterstitial(activity, placementId.placementId, new InterstitialEventListener(callback));
+        inMobiInterstitial = new InMobiInterstitial(activity, adParams.placementId, new InterstitialEventListener(callback));
 
         // Extras come from a static field shared by all InMobi adapters.
         inMobiInterstitial.setExtras(InmobiNetwork.InmobiAdParams.extras);

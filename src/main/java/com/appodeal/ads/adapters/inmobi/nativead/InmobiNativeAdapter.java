@@ -36,11 +36,11 @@ public class InmobiNativeAdapter extends UnifiedNative{
 
     }
 
-    public void loadNativeAd(Activity activity, UnifiedNativeParams params, InmobiNetwork.InmobiAdParams placementId, UnifiedNativeCallback callback) throws Exception {
+    public void loadNativeAd(Activity activity, UnifiedNativeParams params, InmobiNetwork.InmobiAdParams adParams, UnifiedNativeCallback callback) throws Exception {
 
         // The listener is attached at construction, so every load result for this placement
         // reaches this params/callback pair.
-        inMobiNative = new InMobiNative(activity, placementId.placementId, createEventListener(params, callback));
+        inMobiNative = new InMobiNative(activity, adParams.placementId, createEventListener(params, callback));
 
         // Extras come from a static field shared by all InMobi adapters, so every request carries
         // the same extras.
@@ -70,11 +70,11 @@ public class InmobiNativeAdapter extends UnifiedNative{
         private final UnifiedNativeParams params;
         private final InMobiNative inMobiNative;
 
-        InmobiNativeAd(UnifiedNativeParams params, InMobiNative inMobiNative, final String iconUrl) {
+        InmobiNativeAd(UnifiedNativeParams params, InMobiNative inMobiNative, final String imageUrl) {
             // A rating of exactly 0 is passed as null, so an unrated ad and a zero rating look the
             // same downstream.
             super(inMobiNative.getAdTitle(), inMobiNative.getAdDescription(), inMobiNative.getAdCtaText(),
-                    iconUrl, inMobiNative.getAdIconUrl(), inMobiNative.getAdRating() != 0f ? inMobiNative.getAdRating() : null);
+                    imageUrl, inMobiNative.getAdIconUrl(), inMobiNative.getAdRating() != 0f ? inMobiNative.getAdRating() : null);
             this.params = params;
             this.inMobiNative = inMobiNative;
             // The landing page URL is set here, but clicks go through
@@ -148,7 +148,7 @@ public class InmobiNativeAdapter extends UnifiedNative{
         public void onNativeLoaded(InMobiNative inMobiNative, AdMetaInfo adMetaInfo) {
             try {
                 JSONObject customAdContent = inMobiNative.getCustomAdContent();
-                String iconUrl = null;
+                String imageUrl = null;
                 if (customAdContent != null) {
                     // The "screenshots.url" value from the custom content, when present, becomes
                     // the first image URL passed to the ad; a missing object or key leaves it
@@ -156,11 +156,11 @@ public class InmobiNativeAdapter extends UnifiedNative{
                     JSONObject screenshots = customAdContent.optJSONObject("screenshots");
                     if (screenshots != null) {
                         if (screenshots.has("url")) {
-                            iconUrl = screenshots.getString("url");
+                            imageUrl = screenshots.getString("url");
                         }
                     }
                 }
-                UnifiedNativeAd unifiedNativeAd = new InmobiNativeAd(params, inMobiNative, iconUrl);
+                UnifiedNativeAd unifiedNativeAd = new InmobiNativeAd(params, inMobiNative, imageUrl);
                 callback.onAdLoaded(unifiedNativeAd);
             }catch (Exception e) {
                 Log.log(e);

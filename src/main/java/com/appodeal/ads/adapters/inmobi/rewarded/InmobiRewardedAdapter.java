@@ -38,9 +38,9 @@ public class InmobiRewardedAdapter extends UnifiedRewarded {
         showRewardedAd(activity, (UnifiedRewardedCallback) callback);
     }
 
-    public void loadRewardedAd(Activity activity, UnifiedRewardedParams params, InmobiNetwork.InmobiAdParams placementId, UnifiedRewardedCallback callback) throws Exception {
+    public void loadRewardedAd(Activity activity, UnifiedRewardedParams params, InmobiNetwork.InmobiAdParams adParams, UnifiedRewardedCallback callback) throws Exception {
 
-        inMobiInterstitial = new InMobiInterstitial(activity, placementId.placementId, new RewardedEventListener(callback));
+        inMobiInterstitial = new InMobiInterstitial(activity, adParams.placementId, new RewardedEventListener(callback));
         // Extras come from a static field shared by all InMobi adapters.
         inMobiInterstitial.setExtras(InmobiNetwork.InmobiAdParams.extras);
         inMobiInterstitial.load();
