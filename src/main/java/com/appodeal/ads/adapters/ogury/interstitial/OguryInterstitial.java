@@ -114,14 +114,14 @@ public class OguryInterstitial extends UnifiedInterstitial {
         }
 
         @Override
-        public void onAdError(int i) {
-            String errorMessage = OguryNetwork.getErrorMessage(i);
-            callback.printError(errorMessage, i);
+        public void onAdError(int code) {
+            String errorMessage = OguryNetwork.getErrorMessage(code);
+            callback.printError(errorMessage, code);
             // error code 4 means the loaded ad has expired
-            if (i == 4) {
+            if (code == 4) {
                 callback.onAdExpired();
             } else {
-                callback.onAdLoadFailed(OguryNetwork.getLoadingError(i));
+                callback.onAdLoadFailed(OguryNetwork.getLoadingError(code));
             }
         }
 
