@@ -21,15 +21,15 @@ public class AppLovinBannerAdapter extends UnifiedBanner {
     private AppLovinAdView adView;
 
     @Override
-    public void load(Activity activity, UnifiedAdParams adParams, Object adObject, UnifiedAdCallback callback) throws Exception {
-        loadBanner(activity, ((UnifiedBannerParams) adParams), ((ApplovinNetwork.ApplovinNetworkParams) adObject), ((UnifiedBannerCallback) callback));
+    public void load(Activity activity, UnifiedAdParams adParams, Object applovinAdParams, UnifiedAdCallback callback) throws Exception {
+        loadBanner(activity, ((UnifiedBannerParams) adParams), ((ApplovinNetwork.ApplovinNetworkParams) applovinAdParams), ((UnifiedBannerCallback) callback));
     }
 
-    public void loadBanner(Activity activity, UnifiedBannerParams adParams, ApplovinNetwork.ApplovinNetworkParams adObject, UnifiedBannerCallback callback) throws Exception {
+    public void loadBanner(Activity activity, UnifiedBannerParams adParams, ApplovinNetwork.ApplovinNetworkParams applovinAdParams, UnifiedBannerCallback callback) throws Exception {
         // The leaderboard size is used only when the params report that the activity needs it;
         // otherwise the standard banner size is used.
         AppLovinAdSize size = adParams.needLeaderBoard(activity) ? AppLovinAdSize.LEADER : AppLovinAdSize.BANNER;
-        adView = new AppLovinAdView(adObject.appLovinSdk, size, adObject.zoneId, activity);
+        adView = new AppLovinAdView(applovinAdParams.appLovinSdk, size, applovinAdParams.zoneId, activity);
         // One listener object serves both the load and the click callbacks, so both report through
         // the same callback.
         AdLoadListener adLoadListener = new AdLoadListener(callback, adView);

@@ -43,17 +43,17 @@ public class ApplovinNative extends UnifiedNative<ApplovinNetwork.ApplovinNetwor
                            ApplovinNetwork.ApplovinNetworkParams applovinAdParams,
                            UnifiedNativeCallback unifiedNativeCallback) throws Exception {
         callback = unifiedNativeCallback;
-        // The zone id is read from the "url" key of the JSON data; a missing key makes getString
+        // The url is read from the "url" key of the JSON data; a missing key makes getString
         // throw out of load.
-        String zoneId = applovinAdParams.jsonData.getString("url");
-        createNetworkAd(activity, zoneId, unifiedAdParams, applovinAdParams.restrictedData).start();
+        String url = applovinAdParams.jsonData.getString("url");
+        createNetworkAd(activity, url, unifiedAdParams, applovinAdParams.restrictedData).start();
     }
 
     private ApplovinNativeAdapter createNetworkAd(Context context,
-                                                  String impressionUrl,
+                                                  String url,
                                                   UnifiedNativeParams unifiedNativeParams,
                                                   RestrictedData restrictedData) {
-        return new ApplovinNativeAdapter(context, impressionUrl, restrictedData, unifiedNativeParams, this);
+        return new ApplovinNativeAdapter(context, url, restrictedData, unifiedNativeParams, this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ApplovinNative extends UnifiedNative<ApplovinNetwork.ApplovinNetwor
                                 String clickUrl,
                                 String videoUrl,
                                 final String impressionUrl,
-                                final String clickUrl2,
+                                final String clickTrackingUrl,
                                 String videoFinishUrl,
                                 final String videoStartUrl) {
             super(title,
@@ -122,10 +122,10 @@ public class ApplovinNative extends UnifiedNative<ApplovinNetwork.ApplovinNetwor
             setImpressionNotifyUrls(new ArrayList<String>(1) {{
                 add(impressionUrl);
             }});
-            // The second click URL is always added; the video start URL is added to the click
+            // The click tracking URL is always added; the video start URL is added to the click
             // notifications only when non-empty.
             setClickNotifyUrls(new ArrayList<String>(2) {{
-                add(clickUrl2);
+                add(clickTrackingUrl);
                 if (!TextUtils.isEmpty(videoStartUrl)) {
                     add(videoStartUrl);
                 }
