@@ -74,8 +74,8 @@ public class MeldeZoNativeAdapter extends UnifiedNative {
     public void loadNative(Activity activity, UnifiedNativeParams params, AppodealXNetwork.MeldeZoNetworkAdData data, UnifiedNativeCallback callback) throws Exception {
         // 512 is the ad type mask passed to filterAdUnits for native; the rewarded adapter passes
         // 128.
-        List<JSONObject> adTypes = AppodealXNetwork.filterAdUnits(data.adUnits, data.extra, 512);
-        AppodealXNetwork.initAdUnits(activity, data.config, adTypes);
+        List<JSONObject> adUnits = AppodealXNetwork.filterAdUnits(data.adUnits, data.extra, 512);
+        AppodealXNetwork.initAdUnits(activity, data.config, adUnits);
         Map<String, String> assets = new HashMap<>();
         // The requested media asset and native ad types are passed to the SDK by their enum names.
         assets.put("media_asset_type", params.getMediaAssetType().name());
@@ -84,16 +84,16 @@ public class MeldeZoNativeAdapter extends UnifiedNative {
         nativeAd = new NativeAd();
         nativeAd.loadAd(activity,
                 data.url,
-                adTypes,
+                adUnits,
                 assets,
                 Long.parseLong(params.obtainSegmentId()),
-                createListener(params, callback, adTypes)
+                createListener(params, callback, adUnits)
         );
     }
 
     NativeListener createListener(UnifiedNativeParams params,
-                                  UnifiedNativeCallback callback, List<JSONObject> adTypes) {
-        return new NativeListenerImpl(params, callback, adTypes);
+                                  UnifiedNativeCallback callback, List<JSONObject> adUnits) {
+        return new NativeListenerImpl(params, callback, adUnits);
     }
 
     /**

@@ -57,15 +57,15 @@ public class MeldeZoRewardedAdapter extends UnifiedRewarded {
                              AppodealXNetwork.MeldeZoNetworkAdData data,
                              UnifiedRewardedCallback callback) throws Exception {
         // 128 is the ad type mask passed to filterAdUnits for rewarded.
-        List<JSONObject> adTypes = AppodealXNetwork.filterAdUnits(data.adUnits, data.extra, 128);
-        AppodealXNetwork.initAdUnits(activity, data.config, adTypes);
+        List<JSONObject> adUnits = AppodealXNetwork.filterAdUnits(data.adUnits, data.extra, 128);
+        AppodealXNetwork.initAdUnits(activity, data.config, adUnits);
 
         fullScreenAd = new RewardedVideoAd();
         fullScreenAd.loadAd(activity,
                 data.url,
-                adTypes,
+                adUnits,
                 Long.parseLong(params.obtainSegmentId()),
-                new RewardedListener(callback, adTypes, params));
+                new RewardedListener(callback, adUnits, params));
     }
 
     @Override
