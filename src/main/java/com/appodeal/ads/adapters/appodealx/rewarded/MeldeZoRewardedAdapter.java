@@ -70,8 +70,7 @@ public class MeldeZoRewardedAdapter extends UnifiedRewarded {
 
     @Override
     public void show(Activity activity, UnifiedFullscreenAdCallback callback) {
-        UnifiedRewardedCallback rewardedCallback = (UnifiedRewardedCallback) callback;
-        showRewarded(activity, rewardedCallback);
+        showRewarded(activity, (UnifiedRewardedCallback) callback);
     }
 
     /**

@@ -51,7 +51,6 @@ public class VungleRewardedAdapter extends UnifiedRewarded {
         // playing.
         if (Vungle.canPlayAd(placementId)) {
             AdConfig adConfig = new AdConfig();
-            Boolean muted = this.muted;
             // A null mute flag means the network data gave no preference, so the AdConfig default
             // stays.
             if (muted != null) {

@@ -52,7 +52,6 @@ public class VungleVideoAdapter extends UnifiedVideo {
         // ends in onAdShowFailed.
         if (Vungle.canPlayAd(placementId)) {
             AdConfig adConfig = new AdConfig();
-            Boolean muted = this.muted;
             // Mute is set only when the network data carried a value, leaving the AdConfig default
             // otherwise.
             if (muted != null) {
