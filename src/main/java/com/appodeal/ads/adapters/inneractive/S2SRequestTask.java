@@ -32,7 +32,7 @@ public class S2SRequestTask extends S2SAdTask<String, String> {
     /**
      * Minimum read speed in bytes per millisecond; null or non-positive turns the speed check off.
      */
-    private Integer minDuration;
+    private Integer minSpeed;
 
     S2SRequestTask(@NonNull Context context,
                    @NonNull String endPoint,
@@ -40,19 +40,19 @@ public class S2SRequestTask extends S2SAdTask<String, String> {
                    @NonNull AdResponseProcessor<String> responseProcessor,
                    @NonNull AdParamsResolver<String, String> paramsResolver,
                    @NonNull Callback<String> callback,
-                   Integer minDuration) {
+                   Integer minSpeed) {
         super(context, endPoint, restrictedData,
                 responseProcessor, paramsResolver, callback);
-        this.minDuration = minDuration;
+        this.minSpeed = minSpeed;
     }
 
     public static void execute(@NonNull Context context,
                                @NonNull String endPoint,
                                @NonNull RestrictedData restrictedData,
-                               @NonNull Callback<String> callback, Integer minDuration) {
+                               @NonNull Callback<String> callback, Integer minSpeed) {
         new S2SRequestTask(context, endPoint, restrictedData,
                 new ResponseProcessor(), new ParamsResolver(),
-                callback, minDuration) {}.start();
+                callback, minSpeed) {}.start();
     }
 
     @CallSuper
@@ -76,7 +76,7 @@ public class S2SRequestTask extends S2SAdTask<String, String> {
     protected void processServerResult(URLConnection urlConnection) throws Exception {
         // With a positive minimum the body is read here to time it, and the base handling is
         // skipped.
-        if (minDuration != null && minDuration > 0){
+        if (minSpeed != null && minSpeed > 0){
            Pair<String, Integer> pair = readBody(urlConnection.getInputStream());
 
             if (pair == null) {
@@ -90,7 +90,7 @@ public class S2SRequestTask extends S2SAdTask<String, String> {
                 if ("NoAd".equals(pair.first)){
                     notifyFail(LoadingError.NoFill);
                 }else
-                if (speed < minDuration) {
+                if (speed < minSpeed) {
                     // A slow but valid response is dropped as Canceled, not NoFill.
                     notifyFail(LoadingError.Canceled);
                 }else {
