@@ -21,8 +21,8 @@ import com.appodeal.ads.unified.tasks.S2SAdTask;
 public class InnerActiveBanner extends UnifiedMraidBanner {
 
     @Override
-    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object activityRequest, UnifiedAdCallback callback) {
-        return buildMraidParams(activity, (UnifiedBannerParams) params, (InnerActiveNetwork.InnerActiveParams) activityRequest, (UnifiedBannerCallback) callback);
+    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object networkParams, UnifiedAdCallback callback) {
+        return buildMraidParams(activity, (UnifiedBannerParams) params, (InnerActiveNetwork.InnerActiveParams) networkParams, (UnifiedBannerCallback) callback);
     }
 
     @Override

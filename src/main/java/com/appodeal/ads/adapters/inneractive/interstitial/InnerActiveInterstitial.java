@@ -21,8 +21,8 @@ import com.appodeal.ads.unified.tasks.S2SAdTask;
 public class InnerActiveInterstitial extends UnifiedMraidInterstitial {
 
     @Override
-    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object activityRequest, UnifiedAdCallback callback) {
-        return buildMraidParams(activity, (UnifiedInterstitialParams) params, (InnerActiveNetwork.InnerActiveParams) activityRequest, (UnifiedInterstitialCallback) callback);
+    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object networkParams, UnifiedAdCallback callback) {
+        return buildMraidParams(activity, (UnifiedInterstitialParams) params, (InnerActiveNetwork.InnerActiveParams) networkParams, (UnifiedInterstitialCallback) callback);
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.appodeal.ads.unified.tasks.S2SAdTask;
 public class InnerActiveMrec extends UnifiedMraidMrec {
 
     @Override
-    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object activityRequest, UnifiedAdCallback callback) {
-        return buildMraidParams(activity, (UnifiedMrecParams) params, (InnerActiveNetwork.InnerActiveParams) activityRequest, (UnifiedMrecCallback) callback);
+    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object networkParams, UnifiedAdCallback callback) {
+        return buildMraidParams(activity, (UnifiedMrecParams) params, (InnerActiveNetwork.InnerActiveParams) networkParams, (UnifiedMrecCallback) callback);
     }
 
     @Override

@@ -169,8 +169,8 @@ public class InnerActiveNative extends UnifiedNative {
                 String imageUrl,
                 String iconUrl,
                 Float ratings,
-                String mVastVideoTag,
-                String mClickUrl,
+                String vastVideoTag,
+                String clickUrl,
                 List<String> impressionTrackers) {
             super(
                     title,
@@ -180,8 +180,8 @@ public class InnerActiveNative extends UnifiedNative {
                     iconUrl,
                     ratings
             );
-            setVastVideoTag(mVastVideoTag);
-            setClickUrl(mClickUrl);
+            setVastVideoTag(vastVideoTag);
+            setClickUrl(clickUrl);
             setImpressionNotifyUrls(impressionTrackers);
         }
     }
