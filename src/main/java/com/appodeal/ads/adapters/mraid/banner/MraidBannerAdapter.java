@@ -20,21 +20,21 @@ import com.appodeal.ads.unified.tasks.S2SAdTask;
 public class MraidBannerAdapter extends UnifiedMraidBanner {
 
     @Override
-    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object adTypeParams, UnifiedAdCallback callback) {
+    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object networkParams, UnifiedAdCallback callback) {
         // The casts rely on the caller passing banner params, a MraidNetwork.RequestParams and a
         // banner callback; any other type throws ClassCastException.
-        return obtainMraidParams(activity, (UnifiedBannerParams) params, (MraidNetwork.RequestParams) adTypeParams, (UnifiedBannerCallback) callback);
+        return obtainMraidParams(activity, (UnifiedBannerParams) params, (MraidNetwork.RequestParams) networkParams, (UnifiedBannerCallback) callback);
     }
 
     @Override
-    public void requestMraid(Context context, UnifiedAdParams params, UnifiedMraidNetworkParams mraidParams, UnifiedAdCallback callback, String additionalData) {
-        requestMraidViaS2s(context, (UnifiedBannerParams) params, mraidParams, (UnifiedBannerCallback) callback, additionalData);
+    public void requestMraid(Context context, UnifiedAdParams params, UnifiedMraidNetworkParams mraidParams, UnifiedAdCallback callback, String url) {
+        requestMraidViaS2s(context, (UnifiedBannerParams) params, mraidParams, (UnifiedBannerCallback) callback, url);
     }
 
-    public void requestMraidViaS2s(Context context, final UnifiedBannerParams bannerParams, final UnifiedMraidNetworkParams networkParams, final UnifiedBannerCallback callback, String additionalData) {
+    public void requestMraidViaS2s(Context context, final UnifiedBannerParams bannerParams, final UnifiedMraidNetworkParams networkParams, final UnifiedBannerCallback callback, String url) {
         // The request carries networkParams, but the ad is loaded from the params object that
         // S2SAdTask returns on success.
-        S2SAdTask.requestMraid(context, additionalData, networkParams, callback, new S2SAdTask.Callback() {
+        S2SAdTask.requestMraid(context, url, networkParams, callback, new S2SAdTask.Callback() {
             @Override
             public void onSuccess(Context context, Object adObject) {
                 // Shadows the outer networkParams, so loading uses the object S2SAdTask returned.

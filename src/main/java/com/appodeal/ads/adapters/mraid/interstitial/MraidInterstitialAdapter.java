@@ -20,21 +20,21 @@ import com.appodeal.ads.unified.tasks.S2SAdTask;
 public class MraidInterstitialAdapter extends UnifiedMraidInterstitial {
 
     @Override
-    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object adTypeParams, UnifiedAdCallback callback) {
+    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object networkParams, UnifiedAdCallback callback) {
         // The casts rely on the caller passing interstitial params, a MraidNetwork.RequestParams
         // and an interstitial callback; a mismatch throws ClassCastException.
-        return obtainMraidParams(activity, (UnifiedInterstitialParams) params, (MraidNetwork.RequestParams) adTypeParams, (UnifiedInterstitialCallback) callback);
+        return obtainMraidParams(activity, (UnifiedInterstitialParams) params, (MraidNetwork.RequestParams) networkParams, (UnifiedInterstitialCallback) callback);
     }
 
     @Override
-    public void requestMraid(Context context, UnifiedAdParams params, UnifiedMraidNetworkParams mraidParams, UnifiedAdCallback callback, String additionalData) {
-        requestMraidViaS2s(context, (UnifiedInterstitialParams) params, mraidParams, (UnifiedInterstitialCallback) callback, additionalData);
+    public void requestMraid(Context context, UnifiedAdParams params, UnifiedMraidNetworkParams mraidParams, UnifiedAdCallback callback, String url) {
+        requestMraidViaS2s(context, (UnifiedInterstitialParams) params, mraidParams, (UnifiedInterstitialCallback) callback, url);
     }
 
-    public void requestMraidViaS2s(Context context, final UnifiedInterstitialParams interstitialParams, final UnifiedMraidNetworkParams networkParams, final UnifiedInterstitialCallback callback, String additionalData) {
+    public void requestMraidViaS2s(Context context, final UnifiedInterstitialParams interstitialParams, final UnifiedMraidNetworkParams networkParams, final UnifiedInterstitialCallback callback, String url) {
         // The request carries networkParams, but the ad is loaded from the params object that
         // S2SAdTask returns on success.
-        S2SAdTask.requestMraid(context, additionalData, networkParams, callback, new S2SAdTask.Callback() {
+        S2SAdTask.requestMraid(context, url, networkParams, callback, new S2SAdTask.Callback() {
             @Override
             public void onSuccess(Context context, Object adObject) {
                 // Shadows the outer networkParams, so loading uses the object S2SAdTask returned.

@@ -20,21 +20,21 @@ import com.appodeal.ads.unified.tasks.S2SAdTask;
 public class MraidMrecAdapter extends UnifiedMraidMrec {
 
     @Override
-    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object adTypeParams, UnifiedAdCallback callback) {
+    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object networkParams, UnifiedAdCallback callback) {
         // The casts rely on the caller passing MREC params, a MraidNetwork.RequestParams and an
         // MREC callback; any other type throws ClassCastException here.
-        return obtainMraidParams(activity, (UnifiedMrecParams) params, (MraidNetwork.RequestParams) adTypeParams, (UnifiedMrecCallback) callback);
+        return obtainMraidParams(activity, (UnifiedMrecParams) params, (MraidNetwork.RequestParams) networkParams, (UnifiedMrecCallback) callback);
     }
 
     @Override
-    public void requestMraid(Context context, UnifiedAdParams params, UnifiedMraidNetworkParams mraidParams, UnifiedAdCallback callback, String additionalData) {
-        requestMraidViaS2s(context, (UnifiedMrecParams) params, mraidParams, (UnifiedMrecCallback) callback, additionalData);
+    public void requestMraid(Context context, UnifiedAdParams params, UnifiedMraidNetworkParams mraidParams, UnifiedAdCallback callback, String url) {
+        requestMraidViaS2s(context, (UnifiedMrecParams) params, mraidParams, (UnifiedMrecCallback) callback, url);
     }
 
-    public void requestMraidViaS2s(Context context, final UnifiedMrecParams mrecParams, final UnifiedMraidNetworkParams networkParams, final UnifiedMrecCallback callback, String additionalData) {
+    public void requestMraidViaS2s(Context context, final UnifiedMrecParams mrecParams, final UnifiedMraidNetworkParams networkParams, final UnifiedMrecCallback callback, String url) {
         // The network params built by obtainMraidParams go out with the request; the loaded ad is
         // then built from the params that S2SAdTask hands back.
-        S2SAdTask.requestMraid(context, additionalData, networkParams, callback, new S2SAdTask.Callback() {
+        S2SAdTask.requestMraid(context, url, networkParams, callback, new S2SAdTask.Callback() {
             @Override
             public void onSuccess(Context context, Object adObject) {
                 // The local networkParams shadows the outer one, so loading uses the object

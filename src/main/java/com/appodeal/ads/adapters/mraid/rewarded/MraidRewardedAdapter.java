@@ -20,15 +20,15 @@ import com.appodeal.ads.unified.tasks.S2SAdTask;
 public class MraidRewardedAdapter extends UnifiedMraidRewarded {
 
     @Override
-    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object adTypeParams, UnifiedAdCallback callback) {
+    public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedAdParams params, Object networkParams, UnifiedAdCallback callback) {
         // The casts rely on the caller passing rewarded params, a MraidNetwork.RequestParams and a
         // rewarded callback; any other type throws ClassCastException.
-        return obtainMraidParams(activity, (UnifiedRewardedParams) params, (MraidNetwork.RequestParams) adTypeParams, (UnifiedRewardedCallback) callback);
+        return obtainMraidParams(activity, (UnifiedRewardedParams) params, (MraidNetwork.RequestParams) networkParams, (UnifiedRewardedCallback) callback);
     }
 
     @Override
-    public void requestMraid(Context context, UnifiedAdParams params, UnifiedMraidNetworkParams mraidParams, UnifiedAdCallback callback, String additionalData) {
-        requestMraidViaS2s(context, (UnifiedRewardedParams) params, mraidParams, (UnifiedRewardedCallback) callback, additionalData);
+    public void requestMraid(Context context, UnifiedAdParams params, UnifiedMraidNetworkParams mraidParams, UnifiedAdCallback callback, String url) {
+        requestMraidViaS2s(context, (UnifiedRewardedParams) params, mraidParams, (UnifiedRewardedCallback) callback, url);
     }
 
     public UnifiedMraidNetworkParams obtainMraidParams(Activity activity, UnifiedRewardedParams params, MraidNetwork.RequestParams networkAdParams, UnifiedRewardedCallback callback) {
@@ -41,10 +41,10 @@ public class MraidRewardedAdapter extends UnifiedMraidRewarded {
                 .build();
     }
 
-    public void requestMraidViaS2s(Context context, final UnifiedRewardedParams rewardedParams, final UnifiedMraidNetworkParams networkParams, final UnifiedRewardedCallback callback, String additionalData) {
+    public void requestMraidViaS2s(Context context, final UnifiedRewardedParams rewardedParams, final UnifiedMraidNetworkParams networkParams, final UnifiedRewardedCallback callback, String url) {
         // The params with the close time go out with the request; the ad is then loaded from the
         // params that S2SAdTask returns.
-        S2SAdTask.requestMraid(context, additionalData, networkParams, callback, new S2SAdTask.Callback() {
+        S2SAdTask.requestMraid(context, url, networkParams, callback, new S2SAdTask.Callback() {
             @Override
             public void onSuccess(Context context, Object adObject) {
                 // Shadows the outer networkParams, so loading uses the object S2SAdTask returned.

@@ -23,14 +23,14 @@ public class VastRewardedAdapter extends UnifiedVastRewarded {
     public UnifiedVastNetworkParams obtainVastParams(
             Activity activity,
             UnifiedFullscreenAdParams params,
-            Object adTypeParams,
+            Object networkParams,
             UnifiedFullscreenAdCallback callback) {
         // The casts assume the caller always passes rewarded params, a rewarded callback and VAST
         // network data; any other type throws ClassCastException.
         return createVastParams(
                 activity,
                 (UnifiedRewardedParams) params,
-                (VASTNetwork.VastNetworkData) adTypeParams,
+                (VASTNetwork.VastNetworkData) networkParams,
                 (UnifiedRewardedCallback) callback
         );
     }
@@ -61,10 +61,10 @@ public class VastRewardedAdapter extends UnifiedVastRewarded {
         // reach it through onFail.
         S2SAdTask.requestVast(context, vastAdUrl, vastParams, callback, new S2SAdTask.Callback() {
             @Override
-            public void onSuccess(Context context, Object adTypeParams) {
+            public void onSuccess(Context context, Object adResponse) {
                 // The result is cast to VAST params; a different object type here fails with
                 // ClassCastException.
-                onParamsLoaded(context, (UnifiedVastNetworkParams) adTypeParams);
+                onParamsLoaded(context, (UnifiedVastNetworkParams) adResponse);
             }
 
             public void onParamsLoaded(Context context, UnifiedVastNetworkParams params) {
@@ -84,8 +84,8 @@ public class VastRewardedAdapter extends UnifiedVastRewarded {
     public UnifiedVastNetworkParams createVastParams(
             Activity activity,
             UnifiedRewardedParams params,
-            VASTNetwork.VastNetworkData adTypeParams,
+            VASTNetwork.VastNetworkData data,
             UnifiedRewardedCallback callback) {
-        return adTypeParams;
+        return data;
     }
 }

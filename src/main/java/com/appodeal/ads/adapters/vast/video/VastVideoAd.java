@@ -21,31 +21,31 @@ public class VastVideoAd extends UnifiedVastVideo {
 
     @Override
     public UnifiedVastNetworkParams obtainVastParams(Activity activity, UnifiedFullscreenAdParams adParams,
-                                                     Object adTypeParams, UnifiedFullscreenAdCallback callback) {
+                                                     Object networkParams, UnifiedFullscreenAdCallback callback) {
         return createVastParams(
                 activity,
                 (UnifiedVideoParams) adParams,
-                (VASTNetwork.VastNetworkData) adTypeParams,
+                (VASTNetwork.VastNetworkData) networkParams,
                 (UnifiedVideoCallback) callback);
     }
 
     @Override
     public void performVastRequest(Context context, UnifiedFullscreenAdParams adParams,
-                                   UnifiedVastNetworkParams vastParams, UnifiedFullscreenAdCallback callback, String vastContent) {
+                                   UnifiedVastNetworkParams vastParams, UnifiedFullscreenAdCallback callback, String vastAdUrl) {
         requestVast(
                 context,
                 (UnifiedVideoParams) adParams,
                 vastParams,
                 (UnifiedVideoCallback) callback,
-                vastContent);
+                vastAdUrl);
     }
 
     public void requestVast(final Context context, final UnifiedVideoParams adParams,
                             UnifiedVastNetworkParams vastParams, final UnifiedVideoCallback callback,
-                            String vastContent) {
+                            String vastAdUrl) {
         // Both results of the request end in a callback: success loads the VAST, failure reports
         // the error as given.
-        S2SAdTask.requestVast(context, vastContent, vastParams, callback, new S2SAdTask.Callback() {
+        S2SAdTask.requestVast(context, vastAdUrl, vastParams, callback, new S2SAdTask.Callback() {
 
             @Override
             public void onSuccess(Context context, Object adResponse) {
