@@ -17,8 +17,8 @@ public class MyTargetMrecAdapter extends UnifiedMrec {
     private MyTargetView myTargetView;
 
     @Override
-    public void load(Activity activity, UnifiedAdParams params, Object adTypeParams, UnifiedAdCallback callback) throws Exception {
-        loadMrec(activity, (UnifiedMrecParams) params, (MyTargetNetwork.MyTargetAdParams) adTypeParams, (UnifiedMrecCallback) callback);
+    public void load(Activity activity, UnifiedAdParams params, Object networkParams, UnifiedAdCallback callback) throws Exception {
+        loadMrec(activity, (UnifiedMrecParams) params, (MyTargetNetwork.MyTargetAdParams) networkParams, (UnifiedMrecCallback) callback);
     }
 
     public void loadMrec(Activity activity, UnifiedMrecParams adUnitParams, MyTargetNetwork.MyTargetAdParams networkAdParams, UnifiedMrecCallback callback) throws Exception {

@@ -28,12 +28,12 @@ public class UnityBannerAd extends UnifiedBanner implements UnityAdapter {
     @Override
     public void load(Activity activity,
                      UnifiedAdParams adParams,
-                     Object adTypeParams,
+                     Object networkParams,
                      UnifiedAdCallback callback) throws Exception {
         loadAd(
                 activity,
                 (UnifiedBannerParams) adParams,
-                (UnityadsNetwork.UnityadsParams) adTypeParams,
+                (UnityadsNetwork.UnityadsParams) networkParams,
                 (UnifiedBannerCallback) callback);
     }
 

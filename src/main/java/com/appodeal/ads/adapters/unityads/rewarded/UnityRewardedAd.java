@@ -23,12 +23,12 @@ public class UnityRewardedAd extends UnifiedRewarded implements UnityAdapter {
     @Override
     public void load(Activity activity,
                      UnifiedAdParams adParams,
-                     Object adTypeParams,
+                     Object networkParams,
                      UnifiedAdCallback callback) throws Exception {
         loadAd(
                 activity,
                 (UnifiedRewardedParams) adParams,
-                (UnityadsNetwork.UnityadsParams) adTypeParams,
+                (UnityadsNetwork.UnityadsParams) networkParams,
                 (UnifiedRewardedCallback) callback);
     }
 

@@ -23,12 +23,12 @@ public class UnityVideoAd extends UnifiedVideo implements UnityAdapter {
     @Override
     public void load(Activity activity,
                      UnifiedAdParams adParams,
-                     Object adTypeParams,
+                     Object networkParams,
                      UnifiedAdCallback callback) throws Exception {
         loadAd(
                 activity,
                 (UnifiedVideoParams) adParams,
-                (UnityadsNetwork.UnityadsParams) adTypeParams,
+                (UnityadsNetwork.UnityadsParams) networkParams,
                 (UnifiedVideoCallback) callback);
     }
 

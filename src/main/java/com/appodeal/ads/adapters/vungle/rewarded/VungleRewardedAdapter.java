@@ -23,8 +23,8 @@ public class VungleRewardedAdapter extends UnifiedRewarded {
     private VungleAdListener<UnifiedRewardedCallback> adListener;
 
     @Override
-    public void load(Activity activity, UnifiedAdParams params, Object adTypeParams, UnifiedAdCallback callback) throws Exception {
-        loadRewarded(activity, (UnifiedRewardedParams) params, ((VungleNetwork.VungleNetworkData) adTypeParams), (UnifiedRewardedCallback) callback);
+    public void load(Activity activity, UnifiedAdParams params, Object networkData, UnifiedAdCallback callback) throws Exception {
+        loadRewarded(activity, (UnifiedRewardedParams) params, ((VungleNetwork.VungleNetworkData) networkData), (UnifiedRewardedCallback) callback);
     }
 
     @Override
@@ -32,9 +32,9 @@ public class VungleRewardedAdapter extends UnifiedRewarded {
         showRewarded(activity, (UnifiedRewardedCallback) callback);
     }
 
-    public void loadRewarded(Activity activity, UnifiedRewardedParams params, VungleNetwork.VungleNetworkData adTypeParams, UnifiedRewardedCallback callback) throws Exception {
-        placementId = adTypeParams.placementId;
-        muted = adTypeParams.muted;
+    public void loadRewarded(Activity activity, UnifiedRewardedParams params, VungleNetwork.VungleNetworkData networkData, UnifiedRewardedCallback callback) throws Exception {
+        placementId = networkData.placementId;
+        muted = networkData.muted;
         // The listener is replaced on each load, tying playback events to the most recent
         // callback.
         adListener = new VungleAdListener<>(callback, placementId);

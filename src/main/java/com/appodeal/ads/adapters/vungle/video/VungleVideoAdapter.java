@@ -23,8 +23,8 @@ public class VungleVideoAdapter extends UnifiedVideo {
     private VungleAdListener<UnifiedVideoCallback> adListener;
 
     @Override
-    public void load(Activity activity, UnifiedAdParams params, Object adTypeParams, UnifiedAdCallback callback) throws Exception {
-        loadVideo(activity, (UnifiedVideoParams) params, (VungleNetwork.VungleNetworkData) adTypeParams, (UnifiedVideoCallback) callback);
+    public void load(Activity activity, UnifiedAdParams params, Object networkData, UnifiedAdCallback callback) throws Exception {
+        loadVideo(activity, (UnifiedVideoParams) params, (VungleNetwork.VungleNetworkData) networkData, (UnifiedVideoCallback) callback);
     }
 
     @Override
@@ -32,9 +32,9 @@ public class VungleVideoAdapter extends UnifiedVideo {
         showVideo(activity, (UnifiedVideoCallback) callback);
     }
 
-    public void loadVideo(Activity activity, UnifiedVideoParams params, VungleNetwork.VungleNetworkData adTypeParams, UnifiedVideoCallback callback) throws Exception {
-        placementId = adTypeParams.placementId;
-        muted = adTypeParams.muted;
+    public void loadVideo(Activity activity, UnifiedVideoParams params, VungleNetwork.VungleNetworkData networkData, UnifiedVideoCallback callback) throws Exception {
+        placementId = networkData.placementId;
+        muted = networkData.muted;
         // A new listener is built on every load, so show always reports to the callback of the
         // latest load.
         adListener = new VungleAdListener<>(callback, placementId);

@@ -20,8 +20,8 @@ public class YandexInterstitialAdapter extends UnifiedInterstitial {
     private InterstitialAd interstitialAd;
 
     @Override
-    public void load(Activity activity, UnifiedAdParams params, Object adTypeParams, UnifiedAdCallback callback) throws Exception {
-        loadInterstitial(activity, (UnifiedInterstitialParams) params, ((YandexNetwork.YandexNetworkData) adTypeParams), (UnifiedInterstitialCallback) callback);
+    public void load(Activity activity, UnifiedAdParams params, Object networkData, UnifiedAdCallback callback) throws Exception {
+        loadInterstitial(activity, (UnifiedInterstitialParams) params, ((YandexNetwork.YandexNetworkData) networkData), (UnifiedInterstitialCallback) callback);
     }
 
     @Override
@@ -29,12 +29,12 @@ public class YandexInterstitialAdapter extends UnifiedInterstitial {
         showInterstitial(activity, (UnifiedInterstitialCallback) callback);
     }
 
-    public void loadInterstitial(Activity activity, UnifiedInterstitialParams params, YandexNetwork.YandexNetworkData adTypeParams, UnifiedInterstitialCallback callback) throws Exception {
+    public void loadInterstitial(Activity activity, UnifiedInterstitialParams params, YandexNetwork.YandexNetworkData networkData, UnifiedInterstitialCallback callback) throws Exception {
         // Each load builds a new ad object; an earlier one is dropped without being destroyed.
         interstitialAd = new InterstitialAd(activity);
-        interstitialAd.setBlockId(adTypeParams.blockId);
+        interstitialAd.setBlockId(networkData.blockId);
         interstitialAd.setInterstitialEventListener(new YandexEventListener<>(callback));
-        interstitialAd.loadAd(adTypeParams.adRequest);
+        interstitialAd.loadAd(networkData.adRequest);
     }
 
     public void showInterstitial(Activity activity, UnifiedInterstitialCallback callback) {

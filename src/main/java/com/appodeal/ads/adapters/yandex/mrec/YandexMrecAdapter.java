@@ -20,21 +20,21 @@ public class YandexMrecAdapter extends UnifiedMrec {
     private AdView adView;
 
     @Override
-    public void load(Activity activity, UnifiedAdParams params, Object adTypeParams, UnifiedAdCallback callback) throws Exception {
-        loadMrec(activity, (UnifiedMrecParams) params, ((YandexNetwork.YandexNetworkData) adTypeParams), (UnifiedMrecCallback) callback);
+    public void load(Activity activity, UnifiedAdParams params, Object networkData, UnifiedAdCallback callback) throws Exception {
+        loadMrec(activity, (UnifiedMrecParams) params, ((YandexNetwork.YandexNetworkData) networkData), (UnifiedMrecCallback) callback);
     }
 
-    public void loadMrec(Activity activity, UnifiedMrecParams params, YandexNetwork.YandexNetworkData adTypeParams, UnifiedMrecCallback callback) throws Exception {
+    public void loadMrec(Activity activity, UnifiedMrecParams params, YandexNetwork.YandexNetworkData networkData, UnifiedMrecCallback callback) throws Exception {
         // Each load creates a fresh view; a previous view is not destroyed here, only in
         // onDestroy.
         adView = new AdView(activity);
-        adView.setBlockId(adTypeParams.blockId);
+        adView.setBlockId(networkData.blockId);
         adView.setAdSize(AdSize.BANNER_300x250);
         // The listener holds the view so it can hand that same view to onAdLoaded.
         adView.setAdEventListener(new MrecEventListener(callback, adView));
         // Auto refresh is off so the view shows only the ad from this one request.
         adView.setAutoRefreshEnabled(false);
-        adView.loadAd(adTypeParams.adRequest);
+        adView.loadAd(networkData.adRequest);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class YandexVideoAdapter extends UnifiedVideo {
     private InterstitialAd interstitialAd;
 
     @Override
-    public void load(Activity activity, UnifiedAdParams params, Object adTypeParams, UnifiedAdCallback callback) throws Exception {
-        loadVideo(activity, (UnifiedVideoParams) params, ((YandexNetwork.YandexNetworkData) adTypeParams), (UnifiedVideoCallback) callback);
+    public void load(Activity activity, UnifiedAdParams params, Object networkData, UnifiedAdCallback callback) throws Exception {
+        loadVideo(activity, (UnifiedVideoParams) params, ((YandexNetwork.YandexNetworkData) networkData), (UnifiedVideoCallback) callback);
     }
 
     @Override
@@ -29,12 +29,12 @@ public class YandexVideoAdapter extends UnifiedVideo {
         showVideo(activity, (UnifiedVideoCallback) callback);
     }
 
-    public void loadVideo(Activity activity, UnifiedVideoParams params, YandexNetwork.YandexNetworkData adTypeParams, UnifiedVideoCallback callback) throws Exception {
+    public void loadVideo(Activity activity, UnifiedVideoParams params, YandexNetwork.YandexNetworkData networkData, UnifiedVideoCallback callback) throws Exception {
         // A new interstitial replaces any earlier one on each load without destroying it.
         interstitialAd = new InterstitialAd(activity);
-        interstitialAd.setBlockId(adTypeParams.blockId);
+        interstitialAd.setBlockId(networkData.blockId);
         interstitialAd.setInterstitialEventListener(new YandexEventListener<>(callback));
-        interstitialAd.loadAd(adTypeParams.adRequest);
+        interstitialAd.loadAd(networkData.adRequest);
     }
 
     public void showVideo(Activity activity, UnifiedVideoCallback callback) {
