@@ -24,8 +24,8 @@ public class BannerAdapter extends UnifiedBanner {
     private AdSize adSize;
 
     @Override
-    public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object o, UnifiedAdCallback unifiedAdCallback) throws Exception {
-        loadAd(activity, (UnifiedBannerParams) unifiedAdParams, (FacebookNetwork.FacebookAdParams) o, (UnifiedBannerCallback) unifiedAdCallback);
+    public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object networkParams, UnifiedAdCallback unifiedAdCallback) throws Exception {
+        loadAd(activity, (UnifiedBannerParams) unifiedAdParams, (FacebookNetwork.FacebookAdParams) networkParams, (UnifiedBannerCallback) unifiedAdCallback);
     }
 
     public void loadAd(Activity activityRef, UnifiedBannerParams unifiedBannerParams, FacebookNetwork.FacebookAdParams params, UnifiedBannerCallback callback) throws Exception {

@@ -23,10 +23,10 @@ public class InterstitialAdapter extends UnifiedInterstitial {
     private InterstitialAd interstitialAd;
 
     @Override
-    public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object o, UnifiedAdCallback unifiedAdCallback) throws Exception {
+    public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object networkParams, UnifiedAdCallback unifiedAdCallback) throws Exception {
         // The casts assume interstitial params, Facebook params and an interstitial callback; a
         // mismatch throws ClassCastException out of load.
-        loadAd(activity, (UnifiedInterstitialParams) unifiedAdParams, (FacebookNetwork.FacebookAdParams) o, (UnifiedInterstitialCallback) unifiedAdCallback);
+        loadAd(activity, (UnifiedInterstitialParams) unifiedAdParams, (FacebookNetwork.FacebookAdParams) networkParams, (UnifiedInterstitialCallback) unifiedAdCallback);
     }
 
     @Override

@@ -23,10 +23,10 @@ public class RewardedAdapter extends UnifiedRewarded {
     private RewardedVideoAd rewardedAd;
 
     @Override
-    public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object o, UnifiedAdCallback unifiedAdCallback) throws Exception {
+    public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object networkParams, UnifiedAdCallback unifiedAdCallback) throws Exception {
         // The casts assume the mediation layer passes rewarded params, Facebook params and a
         // rewarded callback; any other type throws ClassCastException out of load.
-        loadAd(activity, (UnifiedRewardedParams) unifiedAdParams, (FacebookNetwork.FacebookAdParams) o, (UnifiedRewardedCallback) unifiedAdCallback);
+        loadAd(activity, (UnifiedRewardedParams) unifiedAdParams, (FacebookNetwork.FacebookAdParams) networkParams, (UnifiedRewardedCallback) unifiedAdCallback);
     }
 
     @Override

@@ -119,12 +119,12 @@ public class InmobiInterstitialAdapter extends UnifiedInterstitial {
         }
 
         @Override
-        public void onAdLoadFailed(Object o, InMobiAdRequestStatus inMobiAdRequestStatus) {
-            onInterstitialLoadFailed((InMobiInterstitial) o, inMobiAdRequestStatus);
+        public void onAdLoadFailed(Object ad, InMobiAdRequestStatus inMobiAdRequestStatus) {
+            onInterstitialLoadFailed((InMobiInterstitial) ad, inMobiAdRequestStatus);
         }
         @Override
-        public void onAdClicked(Object o, Map map) {
-            onInterstitialClicked((InMobiInterstitial) o, map);
+        public void onAdClicked(Object ad, Map map) {
+            onInterstitialClicked((InMobiInterstitial) ad, map);
         }
 
     }

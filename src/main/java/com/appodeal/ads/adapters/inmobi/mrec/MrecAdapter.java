@@ -27,8 +27,8 @@ public class MrecAdapter extends UnifiedMrec {
     InMobiBanner banner;
 
     @Override
-    public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object o, UnifiedAdCallback unifiedAdCallback) throws Exception {
-        loadAd(activity, (UnifiedMrecParams) unifiedAdParams, (InmobiNetwork.InmobiAdParams) o, (UnifiedMrecCallback) unifiedAdCallback);
+    public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object networkParams, UnifiedAdCallback unifiedAdCallback) throws Exception {
+        loadAd(activity, (UnifiedMrecParams) unifiedAdParams, (InmobiNetwork.InmobiAdParams) networkParams, (UnifiedMrecCallback) unifiedAdCallback);
     }
 
     public void loadAd(Activity activityRef, UnifiedMrecParams unifiedMrecParams, InmobiNetwork.InmobiAdParams params, UnifiedMrecCallback callback) throws Exception {

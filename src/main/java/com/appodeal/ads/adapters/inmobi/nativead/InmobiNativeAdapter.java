@@ -185,8 +185,8 @@ public class InmobiNativeAdapter extends UnifiedNative{
         }
 
         @Override
-        public void onAdLoadFailed(Object o, InMobiAdRequestStatus inMobiAdRequestStatus) {
-            onNativeLoadFailed((InMobiNative) o, inMobiAdRequestStatus);
+        public void onAdLoadFailed(Object ad, InMobiAdRequestStatus inMobiAdRequestStatus) {
+            onNativeLoadFailed((InMobiNative) ad, inMobiAdRequestStatus);
         }
 
         @Override
