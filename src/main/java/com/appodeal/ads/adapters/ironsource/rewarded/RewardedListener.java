@@ -28,22 +28,22 @@ class RewardedListener implements ISDemandOnlyRewardedVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAdOpened(String placementId) {
-        if (TextUtils.equals(placementId, instanceId)) {
+    public void onRewardedVideoAdOpened(String id) {
+        if (TextUtils.equals(id, instanceId)) {
             callback.onAdShown();
         }
     }
 
     @Override
-    public void onRewardedVideoAdClosed(String placementId) {
-        if (TextUtils.equals(placementId, instanceId)) {
+    public void onRewardedVideoAdClosed(String id) {
+        if (TextUtils.equals(id, instanceId)) {
             callback.onAdClosed();
         }
     }
 
     @Override
-    public void onRewardedVideoAdLoadSuccess(String placementId) {
-        if (TextUtils.equals(placementId, instanceId)) {
+    public void onRewardedVideoAdLoadSuccess(String id) {
+        if (TextUtils.equals(id, instanceId)) {
             // A second success for the same instance means the ad shown earlier was replaced.
             if (loaded) {
                 callback.onAdExpired();
@@ -55,8 +55,8 @@ class RewardedListener implements ISDemandOnlyRewardedVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAdLoadFailed(String placementId, IronSourceError ironSourceError) {
-        if (TextUtils.equals(placementId, instanceId)) {
+    public void onRewardedVideoAdLoadFailed(String id, IronSourceError ironSourceError) {
+        if (TextUtils.equals(id, instanceId)) {
             // A failure after a reported load also expires it, since the earlier ad can no longer
             // be trusted.
             if (loaded) {
@@ -74,16 +74,16 @@ class RewardedListener implements ISDemandOnlyRewardedVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAdRewarded(String placementId) {
-        if (TextUtils.equals(placementId, instanceId)) {
+    public void onRewardedVideoAdRewarded(String id) {
+        if (TextUtils.equals(id, instanceId)) {
             // The reward event is passed on as onAdFinished.
             callback.onAdFinished();
         }
     }
 
     @Override
-    public void onRewardedVideoAdShowFailed(String placementId, IronSourceError ironSourceError) {
-        if (TextUtils.equals(placementId, instanceId)) {
+    public void onRewardedVideoAdShowFailed(String id, IronSourceError ironSourceError) {
+        if (TextUtils.equals(id, instanceId)) {
             if (ironSourceError != null) {
                 callback.printError(ironSourceError.getErrorMessage(), ironSourceError.getErrorCode());
             }
@@ -92,8 +92,8 @@ class RewardedListener implements ISDemandOnlyRewardedVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAdClicked(String placementId) {
-        if (TextUtils.equals(placementId, instanceId)) {
+    public void onRewardedVideoAdClicked(String id) {
+        if (TextUtils.equals(id, instanceId)) {
             callback.onAdClicked();
         }
     }

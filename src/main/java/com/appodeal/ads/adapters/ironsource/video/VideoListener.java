@@ -19,10 +19,10 @@ class VideoListener implements ISDemandOnlyInterstitialListener {
     }
 
     @Override
-    public void onInterstitialAdReady(String placementId) {
+    public void onInterstitialAdReady(String instanceId) {
         // A ready event after the ad already loaded or failed means the loaded ad is stale
         if (ad.loaded || ad.failed) {
-            IronSourceNetwork.unsubscribeInterstitialListener(placementId);
+            IronSourceNetwork.unsubscribeInterstitialListener(instanceId);
             IronSourceNetwork.setInterstitialLoading(false);
 
             if (ad.loaded) {
@@ -34,10 +34,10 @@ class VideoListener implements ISDemandOnlyInterstitialListener {
     }
 
     @Override
-    public void onInterstitialAdLoadFailed(String placementId, IronSourceError ironSourceError) {
+    public void onInterstitialAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
         // onInterstitialLoadFailed runs before the callback so shared loading state is reset
         // first.
-        IronSourceNetwork.unsubscribeInterstitialListener(placementId);
+        IronSourceNetwork.unsubscribeInterstitialListener(instanceId);
         IronSourceNetwork.onInterstitialLoadFailed();
 
         if (ironSourceError != null) {
@@ -51,23 +51,23 @@ class VideoListener implements ISDemandOnlyInterstitialListener {
     }
 
     @Override
-    public void onInterstitialAdOpened(String placementId) {
+    public void onInterstitialAdOpened(String instanceId) {
         callback.onAdShown();
     }
 
     @Override
-    public void onInterstitialAdClosed(String placementId) {
+    public void onInterstitialAdClosed(String instanceId) {
         // Closing frees the instance for the next load before the close is reported.
-        IronSourceNetwork.unsubscribeInterstitialListener(placementId);
+        IronSourceNetwork.unsubscribeInterstitialListener(instanceId);
         IronSourceNetwork.setInterstitialLoading(false);
 
         callback.onAdClosed();
     }
 
     @Override
-    public void onInterstitialAdShowFailed(String placementId, IronSourceError ironSourceError) {
+    public void onInterstitialAdShowFailed(String instanceId, IronSourceError ironSourceError) {
         // A failed show releases the subscription just as a close does.
-        IronSourceNetwork.unsubscribeInterstitialListener(placementId);
+        IronSourceNetwork.unsubscribeInterstitialListener(instanceId);
         IronSourceNetwork.setInterstitialLoading(false);
 
         if (ironSourceError != null) {
@@ -77,7 +77,7 @@ class VideoListener implements ISDemandOnlyInterstitialListener {
     }
 
     @Override
-    public void onInterstitialAdClicked(String placementId) {
+    public void onInterstitialAdClicked(String instanceId) {
         callback.onAdClicked();
     }
 }
