@@ -18,11 +18,11 @@ public class SmaatoBanner extends UnifiedBanner<SmaatoNetwork.SmaatoNetworkParam
     BannerView bannerView;
 
     @Override
-    public void load(Activity activity, UnifiedBannerParams contextProvider, SmaatoNetwork.SmaatoNetworkParams params, UnifiedBannerCallback callback) throws Exception {
+    public void load(Activity activity, UnifiedBannerParams adParams, SmaatoNetwork.SmaatoNetworkParams params, UnifiedBannerCallback callback) throws Exception {
 
         // Leaderboard size is chosen only when the params report room for it; otherwise the 320x50
         // size is used.
-        BannerAdSize size = contextProvider.needLeaderBoard(activity)
+        BannerAdSize size = adParams.needLeaderBoard(activity)
                 ? BannerAdSize.LEADERBOARD_728x90
                 : BannerAdSize.XX_LARGE_320x50;
 

@@ -21,7 +21,7 @@ public class SmaatoInterstitial extends UnifiedInterstitial<SmaatoNetwork.Smaato
     SmaatoInterstitialHolder listener;
 
     @Override
-    public void load(Activity activity, UnifiedInterstitialParams contextProvider, SmaatoNetwork.SmaatoNetworkParams params, UnifiedInterstitialCallback callback) throws Exception {
+    public void load(Activity activity, UnifiedInterstitialParams adParams, SmaatoNetwork.SmaatoNetworkParams params, UnifiedInterstitialCallback callback) throws Exception {
         listener = new SmaatoInterstitialHolder(callback);
         // Mediation metadata is reported only when a network name is set; an empty or null name
         // skips all three setters.

@@ -18,7 +18,7 @@ public class StartAppMrec extends UnifiedMrec<StartAppNetwork.StartAppNetworkPar
     private Mrec mrec;
 
     @Override
-    public void load(Activity activity, UnifiedMrecParams contextProvider, StartAppNetwork.StartAppNetworkParams params, UnifiedMrecCallback callback) throws Exception {
+    public void load(Activity activity, UnifiedMrecParams adParams, StartAppNetwork.StartAppNetworkParams params, UnifiedMrecCallback callback) throws Exception {
         StartAppMrecListener listener = new StartAppMrecListener(callback);
         // Ad preferences come from the network params, so targeting matches the other StartApp
         // formats.

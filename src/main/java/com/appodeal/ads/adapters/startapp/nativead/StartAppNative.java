@@ -32,13 +32,13 @@ public class StartAppNative extends UnifiedNative<StartAppNetwork.StartAppNetwor
     StartAppNativeAd nativeAd;
 
     @Override
-    public void load(Activity activity, UnifiedNativeParams contextProvider, StartAppNetwork.StartAppNetworkParams params, UnifiedNativeCallback callback) throws Exception {
+    public void load(Activity activity, UnifiedNativeParams adParams, StartAppNetwork.StartAppNetworkParams params, UnifiedNativeCallback callback) throws Exception {
         // Video native is refused before any request is made, with a not supported error.
-        if (contextProvider.getNativeAdType() == Native.NativeAdType.Video) {
+        if (adParams.getNativeAdType() == Native.NativeAdType.Video) {
             callback.onAdLoadFailed(LoadingError.AdTypeNotSupportedInAdapter);
             return;
         }
-        NativeAdPreferences preferences = createPreferences(contextProvider.getAdCountToLoad());
+        NativeAdPreferences preferences = createPreferences(adParams.getAdCountToLoad());
         // Network params are applied after the local defaults, so they can override them.
         params.fillAdPreferences(activity, preferences);
         nativeAd = createNativeAd(activity);
