@@ -24,8 +24,8 @@ public class BannerAdapter extends UnifiedBanner {
     private AdSize adSize;
 
     @Override
-    public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object o, UnifiedAdCallback unifiedAdCallback) throws Exception {
-        loadAd(activity, (UnifiedBannerParams) unifiedAdParams, (FacebookNetwork.FacebookAdParams) o, (UnifiedBannerCallback) unifiedAdCallback);
+    public void load(Activity activity, UnifiedAdParams unifiedAdParams, Object networkParams, UnifiedAdCallback unifiedAdCallback) throws Exception {
+        loadAd(activity, (UnifiedBannerParams) unifiedAdParams, (FacebookNetwork.FacebookAdParams) networkParams, (UnifiedBannerCallback) unifiedAdCallback);
     }
 
     public void loadAd(Activity activityRef, UnifiedBannerParams unifiedBannerParams, FacebookNetwork.FacebookAdParams params, UnifiedBannerCallback callback) throws Exception {
@@ -41,7 +41,7 @@ public class BannerAdapter extends UnifiedBanner {
         // The view is created with the chosen size so onAdLoaded can report the same height.
         adView = new AdView(activityRef, params.placementId, adSize);
         adView.loadAd(adView.buildLoadAdConfig()
-                .withAdListener(new BannerListener2(callback))
+                .withAdListener(new BannerListener(callback))
                 .build());
     }
 
@@ -57,10 +57,10 @@ public class BannerAdapter extends UnifiedBanner {
     /**
      * A non-static inner class, so onAdLoaded can read the adapter's current adView and adSize.
      */
-    private final class BannerListener2 implements AdListener {
+    private final class BannerListener implements AdListener {
         private final UnifiedBannerCallback callback;
 
-        BannerListener2(UnifiedBannerCallback callback) {
+        BannerListener(UnifiedBannerCallback callback) {
             this.callback = callback;
         }
 

@@ -38,9 +38,9 @@ public class InmobiRewardedAdapter extends UnifiedRewarded {
         showRewardedAd(activity, (UnifiedRewardedCallback) callback);
     }
 
-    public void loadRewardedAd(Activity activity, UnifiedRewardedParams params, InmobiNetwork.InmobiAdParams placementId, UnifiedRewardedCallback callback) throws Exception {
+    public void loadRewardedAd(Activity activity, UnifiedRewardedParams params, InmobiNetwork.InmobiAdParams adParams, UnifiedRewardedCallback callback) throws Exception {
 
-        inMobiInterstitial = new InMobiInterstitial(activity, placementId.placementId, new RewardedEventListener(callback));
+        inMobiInterstitial = new InMobiInterstitial(activity, adParams.placementId, new RewardedEventListener(callback));
         // Extras come from a static field shared by all InMobi adapters.
         inMobiInterstitial.setExtras(InmobiNetwork.InmobiAdParams.extras);
         inMobiInterstitial.load();
@@ -119,13 +119,13 @@ public class InmobiRewardedAdapter extends UnifiedRewarded {
         }
 
         @Override
-        public void onAdLoadFailed(Object o, InMobiAdRequestStatus inMobiAdRequestStatus) {
-            onInterstitialLoadFailed((InMobiInterstitial) o, inMobiAdRequestStatus);
+        public void onAdLoadFailed(Object ad, InMobiAdRequestStatus inMobiAdRequestStatus) {
+            onInterstitialLoadFailed((InMobiInterstitial) ad, inMobiAdRequestStatus);
         }
 
         @Override
-        public void onAdClicked(Object o, Map map) {
-            onInterstitialClicked((InMobiInterstitial) o, map);
+        public void onAdClicked(Object ad, Map map) {
+            onInterstitialClicked((InMobiInterstitial) ad, map);
         }
 
     }
