@@ -4,18 +4,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.github.paolorotolo.appintro.COm9_2;
-import com.github.paolorotolo.appintro.lpt3;
+import com.github.paolorotolo.appintro.AppIntro;
+import com.github.paolorotolo.appintro.LayoutSlide;
 import com.dratevan.base.source.SourceType;
 import com.dratevan.base.util.GotoHelper;
 import com.dratevan.photofunfree2.R;
 
-public class AppMainIntro extends COm9_2 {
+public class AppMainIntro extends AppIntro {
     @Override
-    public void cOm7(Bundle savedInstanceState) {
-        lpT3(lpt3.lpT3(R.layout.intro_page1));
-        lpT3(lpt3.lpT3(R.layout.intro_page2));
-        lpT3(lpt3.lpT3(R.layout.intro_page3));
+    public void init(Bundle savedInstanceState) {
+        addSlide(LayoutSlide.newInstance(R.layout.intro_page1));
+        addSlide(LayoutSlide.newInstance(R.layout.intro_page2));
+        addSlide(LayoutSlide.newInstance(R.layout.intro_page3));
     }
 
     public void onClickCamera(final View view) {
@@ -46,16 +46,16 @@ public class AppMainIntro extends COm9_2 {
      * Both overrides send the same skip action, so StartActivity opens with no source chosen.
      */
     @Override
-    public void LPT1() {
+    public void onSkipPressed() {
         openStart("com.dratevan.base.intro.skip");
     }
 
     @Override
-    public void lpT6() {
+    public void onDonePressed() {
         openStart("com.dratevan.base.intro.skip");
     }
 
     @Override
-    public void coM9() {
+    public void onSlideChanged() {
     }
 }

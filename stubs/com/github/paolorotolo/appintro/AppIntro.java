@@ -1,7 +1,6 @@
 /*
- * Stand-in for the intro activity of the AppIntro library (kept under an obfuscated name): shows the
- * added slides one at a time with Skip / Next / Done buttons. Member names are the ones the callers
- * use.
+ * Stand-in for the intro activity of the AppIntro library: shows the added slides one at a time with
+ * Skip / Next / Done buttons. Member names are the ones the callers use.
  */
 package com.github.paolorotolo.appintro;
 
@@ -18,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Intro screen: subclasses add their slides in {@link #cOm7(Bundle)}. Skip calls {@link #LPT1()},
- * Next moves to the next slide and calls {@link #coM9()}, Done on the last slide calls
- * {@link #lpT6()}. The layout is built in code.
+ * Intro screen: subclasses add their slides in {@link #init(Bundle)}. Skip calls
+ * {@link #onSkipPressed()}, Next moves to the next slide and calls {@link #onSlideChanged()}, Done on
+ * the last slide calls {@link #onDonePressed()}. The layout is built in code.
  */
-public abstract class COm9_2 extends Activity {
+public abstract class AppIntro extends Activity {
     /**
      * A fixed id, so slides restored after a configuration change find their container again.
      */
@@ -49,27 +48,27 @@ public abstract class COm9_2 extends Activity {
         skipButton = addButton(bar, "Skip", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LPT1();
+                onSkipPressed();
             }
         });
         nextButton = addButton(bar, "Next", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showSlide(current + 1);
-                coM9();
+                onSlideChanged();
             }
         });
         doneButton = addButton(bar, "Done", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                lpT6();
+                onDonePressed();
             }
         });
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
 
-        cOm7(savedInstanceState);
+        init(savedInstanceState);
         showSlide(savedInstanceState == null ? 0 : savedInstanceState.getInt(STATE_SLIDE));
     }
 
@@ -102,30 +101,30 @@ public abstract class COm9_2 extends Activity {
     /**
      * Init: add the slides here; called from onCreate.
      */
-    public abstract void cOm7(Bundle savedInstanceState);
+    public abstract void init(Bundle savedInstanceState);
 
     /**
      * Adds a slide, in showing order.
      */
-    public void lpT3(Fragment slide) {
+    public void addSlide(Fragment slide) {
         slides.add(slide);
     }
 
     /**
      * Skip was pressed.
      */
-    public void LPT1() {
+    public void onSkipPressed() {
     }
 
     /**
      * Done was pressed on the last slide.
      */
-    public void lpT6() {
+    public void onDonePressed() {
     }
 
     /**
      * The shown slide changed.
      */
-    public void coM9() {
+    public void onSlideChanged() {
     }
 }

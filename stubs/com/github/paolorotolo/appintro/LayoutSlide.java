@@ -1,6 +1,6 @@
 /*
- * Stand-in for the slide fragment of the AppIntro library (kept under an obfuscated name): a
- * fragment that shows one layout. Member names are the ones the callers use.
+ * Stand-in for the slide fragment of the AppIntro library: a fragment that shows one layout. Member
+ * names are the ones the callers use.
  */
 package com.github.paolorotolo.appintro;
 
@@ -14,15 +14,15 @@ import android.view.ViewGroup;
  * A slide that inflates one layout. The inflater comes from the intro activity, so android:onClick
  * handlers in the layout resolve on that activity.
  */
-public class lpt3 extends Fragment {
+public class LayoutSlide extends Fragment {
     private static final String ARG_LAYOUT = "layoutResId";
 
     /**
      * @param layoutResId layout resource of the slide
      * @return a new slide showing that layout
      */
-    public static lpt3 lpT3(int layoutResId) {
-        final lpt3 slide = new lpt3();
+    public static LayoutSlide newInstance(int layoutResId) {
+        final LayoutSlide slide = new LayoutSlide();
         final Bundle args = new Bundle();
         args.putInt(ARG_LAYOUT, layoutResId);
         slide.setArguments(args);
