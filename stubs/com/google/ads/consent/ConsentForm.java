@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Google consent SDK's consent form (obfuscated member names as the callers use
- * them). Loading needs no server; showing opens a plain dialog with one button per option.
+ * Stand-in for the Google consent SDK's consent form. Loading needs no server; showing opens a plain
+ * dialog with one button per option.
  */
 package com.google.ads.consent;
 
@@ -31,9 +31,9 @@ public class ConsentForm {
     /**
      * Loads the form; the listener hears that it has loaded.
      */
-    public void lpT3() {
+    public void load() {
         if (listener != null) {
-            listener.lpT3();
+            listener.onConsentFormLoaded();
         }
     }
 
@@ -41,7 +41,7 @@ public class ConsentForm {
      * Shows the form (needs an activity context, on the UI thread); the listener hears that it
      * opened, and that it closed with the status the user picked.
      */
-    public void cOm7() {
+    public void show() {
         final AlertDialog.Builder dialog = new AlertDialog.Builder(context)
             .setMessage("Privacy policy: " + privacyUrl)
             .setCancelable(false);
@@ -63,7 +63,7 @@ public class ConsentForm {
         }
         dialog.show();
         if (listener != null) {
-            listener.cOm7();
+            listener.onConsentFormOpened();
         }
     }
 
@@ -97,7 +97,7 @@ public class ConsentForm {
         /**
          * Offers personalized ads.
          */
-        public Builder lpT3() {
+        public Builder withPersonalizedAdsOption() {
             personalizedOption = true;
             return this;
         }
@@ -105,7 +105,7 @@ public class ConsentForm {
         /**
          * Offers non-personalized ads.
          */
-        public Builder cOm7() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalizedOption = true;
             return this;
         }
@@ -113,7 +113,7 @@ public class ConsentForm {
         /**
          * @return the form
          */
-        public ConsentForm COM8() {
+        public ConsentForm build() {
             return new ConsentForm(this);
         }
     }

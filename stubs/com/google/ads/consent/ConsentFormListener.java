@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Google consent SDK's consent form listener (obfuscated member names as the
- * callers use them).
+ * Stand-in for the Google consent SDK's consent form listener.
  */
 package com.google.ads.consent;
 
@@ -11,12 +10,12 @@ public abstract class ConsentFormListener {
     /**
      * The form has loaded.
      */
-    public abstract void lpT3();
+    public abstract void onConsentFormLoaded();
 
     /**
      * The form is shown.
      */
-    public abstract void cOm7();
+    public abstract void onConsentFormOpened();
 
     public abstract void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree);
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Google consent SDK's consent information (obfuscated member names as the callers
- * use them). No server: the update answers with the status stored in this process.
+ * Stand-in for the Google consent SDK's consent information. No server: the update answers with the
+ * status stored in this process.
  */
 package com.google.ads.consent;
 
@@ -45,14 +45,14 @@ public class ConsentInformation {
     /**
      * @return whether the user is in the EEA or of unknown location
      */
-    public boolean lpT6() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return requestLocationInEeaOrUnknown;
     }
 
     /**
      * Resets the stored status to unknown.
      */
-    public void COM9() {
+    public void reset() {
         consentStatus = ConsentStatus.UNKNOWN;
     }
 

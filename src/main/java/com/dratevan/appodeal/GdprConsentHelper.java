@@ -40,7 +40,7 @@ public class GdprConsentHelper {
 
 	public static void resetConsent(Activity activity) {
 		// Clearing the status makes the next check query again.
-		ConsentInformation.getInstance(activity).COM9();
+		ConsentInformation.getInstance(activity).reset();
 		consentStatus = ConsentStatus.UNKNOWN;
 	}
 
@@ -56,7 +56,7 @@ public class GdprConsentHelper {
 						Log.d("GDRPHelper", "onConsentInfoUpdated, status=" + status);
 						// For users outside the check, ads are treated as personalized and no form
 						// is shown.
-						if (information.lpT6()) {
+						if (information.isRequestLocationInEeaOrUnknown()) {
 							Log.d("GDRPHelper", "onConsentInfoUpdated, EEA");
 
 							// An unknown status needs a form; the status is stored only once the
@@ -107,13 +107,13 @@ public class GdprConsentHelper {
 		final ConsentForm[] forms = new ConsentForm[1];
 		forms[0] = new ConsentForm.Builder(context, privacyUrl).withListener(new ConsentFormListener() {
 			@Override
-			public void lpT3() {
+			public void onConsentFormLoaded() {
 				Log.d("GDRPHelper", "Consent form Loaded ");
 				ConsentForm form = forms[0];
 				// The callback may fire before the assignment, so null is checked.
 				if (form != null) {
 					try {
-						form.cOm7();
+						form.show();
 					} catch (Throwable t) {
 						Log.e("GDRPHelper", t.getMessage());
 						callback.execute();
@@ -122,7 +122,7 @@ public class GdprConsentHelper {
 			}
 
 			@Override
-			public void cOm7() {
+			public void onConsentFormOpened() {
 				isFormShowing = true;
 			}
 
@@ -139,9 +139,9 @@ public class GdprConsentHelper {
 				callback.execute();
 				isFormShowing = false;
 			}
-		}).lpT3().cOm7().COM8();
+		}).withPersonalizedAdsOption().withNonPersonalizedAdsOption().build();
 
-		forms[0].lpT3();
+		forms[0].load();
 	}
 
 	public static boolean hasStoredConsent(Context c) {
