@@ -1,6 +1,6 @@
 /*
- * Stand-in for the webp-android-backport library's WebPFactory (obfuscated member names as the
- * callers use them). Android decodes WebP itself, so decoding goes to BitmapFactory.
+ * Stand-in for the webp-android-backport library's WebPFactory. Android decodes WebP itself, so
+ * decoding goes to BitmapFactory.
  */
 package android.backport.webp;
 
@@ -14,7 +14,7 @@ public final class WebPFactory {
     /**
      * Whether WebP decoding is available.
      */
-    public static boolean lpT3 = true;
+    public static boolean available = true;
 
     private WebPFactory() {
     }
@@ -23,7 +23,7 @@ public final class WebPFactory {
      * Decodes WebP data.
      * @return the bitmap, or null if the data cannot be decoded
      */
-    public static Bitmap lpT3(byte[] data, BitmapFactory.Options options) {
+    public static Bitmap nativeDecodeByteArray(byte[] data, BitmapFactory.Options options) {
         return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }
 }

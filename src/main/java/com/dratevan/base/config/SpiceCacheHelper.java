@@ -95,7 +95,7 @@ public class SpiceCacheHelper extends BaseLogger {
         boolean skipWebp = !shortName && FilterValidator.isFiltered(iconVariant.fallbackKey);
 
         // Use the WebP variant when the primary file is missing
-        if (WebPFactory.lpT3 && !primaryExists && !skipWebp) {
+        if (WebPFactory.available && !primaryExists && !skipWebp) {
             // Same medium-quality fallback as above, applied to the WebP names.
             primaryName = pickIconPath(context, iconVariant, shortName, mediumQuality, true);
 
@@ -161,7 +161,7 @@ public class SpiceCacheHelper extends BaseLogger {
         Bitmap bitmap = null;
 
         // Try the WebP short name first
-        if (WebPFactory.lpT3 && !mediumQuality) {
+        if (WebPFactory.available && !mediumQuality) {
             // Memory lookups use fallbackChecksum and shortKey, which are the non-medium short
             // names that pickIconPath can return, so a medium request goes to its file.
             bitmap = getCachedBitmap(iconVariant.fallbackChecksum);

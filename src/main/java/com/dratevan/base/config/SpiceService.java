@@ -195,7 +195,7 @@ public class SpiceService extends ActivityWorker<EditorActivity> implements Down
         logValue("Cached bitmap %s not found, passing to download", item.toString());
         result = ContextCompat.getDrawable(context, R.drawable.loading_icon);
         IconSet activeSet = getActiveSet();
-        boolean isWebP = WebPFactory.lpT3;
+        boolean isWebP = WebPFactory.available;
         // The key and URL format depend on WebP support and lock state: WebP uses the set title,
         // otherwise the set name. An unlocked item without a medium name takes the regular one,
         // as the cache lookup does.
@@ -420,7 +420,7 @@ public class SpiceService extends ActivityWorker<EditorActivity> implements Down
         ImageFileInfo imageRef = imageCache.resolveIconInfo(activity, variant, unlocked, false);
         if (imageRef.cacheFile == null || !imageRef.cacheFile.exists()) {
             ++accumulatedCount;
-            boolean isWebP = WebPFactory.lpT3;
+            boolean isWebP = WebPFactory.available;
             String item;
             if (unlocked) {
                 item = isWebP ?

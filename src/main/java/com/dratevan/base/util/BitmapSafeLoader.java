@@ -73,7 +73,7 @@ public final class BitmapSafeLoader {
 				if(webp){
 					try {
 						LogUtils.logFormatted(TAG, "Trying to decode WebP with scale=%d", scale);
-						newBitmap = WebPFactory.lpT3(webpFileData, options);
+						newBitmap = WebPFactory.nativeDecodeByteArray(webpFileData, options);
 					} catch (OutOfMemoryError error) {
 						throw error;
 					} catch (Throwable err) {

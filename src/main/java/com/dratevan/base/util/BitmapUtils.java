@@ -116,7 +116,7 @@ public final class BitmapUtils {
 		workerOptions.inSampleSize = sampleSize;
 		workerOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-		Bitmap bitmap = WebPFactory.lpT3(source, workerOptions);
+		Bitmap bitmap = WebPFactory.nativeDecodeByteArray(source, workerOptions);
 		if (bitmap != null)
 			helper.registerBitmap(context, bitmap);
 		if (bitmap == null)

@@ -100,12 +100,12 @@ public class SpiceServiceTest {
     public void withoutWebPAnIconWithoutShortNameIsQueuedNotACrash() throws Exception {
         fixture = new SpiceFixture(Color.RED);
         EditorActivity a = fixture.openEditor().get();
-        WebPFactory.lpT3 = false;
+        WebPFactory.available = false;
         try {
             assertFalse(a.getFilterChain().loadIcon(a, null, 0) instanceof BitmapDrawable);
             assertEquals(2, a.getFilterChain().prefetchAll());
         } finally {
-            WebPFactory.lpT3 = true;
+            WebPFactory.available = true;
         }
     }
 
