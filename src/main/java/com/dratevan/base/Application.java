@@ -12,7 +12,7 @@ import com.dratevan.base.util.LogUtils;
 /**
  * Tracks foreground state and the resumed activity, and builds the ad helper at startup.
  */
-public class Application extends BaseApplication2 {
+public class Application extends CrashReportingApplication {
 	public static boolean inForeground;
 	public static Application instance;
 	/**

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Hand-written injector: builds providers once and binds them onto the application in configure.
  */
-final class ApplicationConfigurer implements BaseApplication2.Configurer {
+final class ApplicationConfigurer implements CrashReportingApplication.Configurer {
 
     private Provider<IntentLauncher> settingsProvider;
     private Provider<FontManager> textProvider;
@@ -35,11 +35,11 @@ final class ApplicationConfigurer implements BaseApplication2.Configurer {
     }
 
     @Override
-    public void configure(BaseApplication2 application) {
+    public void configure(CrashReportingApplication application) {
         inject(application);
     }
 
-    private BaseApplication2 inject(BaseApplication2 application) {
+    private CrashReportingApplication inject(CrashReportingApplication application) {
         ListenerBinder.setLifecycleListener(application, settingsProvider.get());
         // The font manager is passed lazily, so it is built on first use, not at configure time.
         ProgressListenerBinder.bindListener(application, DoubleCheck.lazy(textProvider));
@@ -59,7 +59,7 @@ final class ApplicationConfigurer implements BaseApplication2.Configurer {
             return this;
         }
 
-        public BaseApplication2.Configurer build() {
+        public CrashReportingApplication.Configurer build() {
             // build fails if setAppModule was never called; the font module gets a default.
             Preconditions.checkBuilderRequirement(appModule, TrackerModule.class);
             if (textModule == null) {

@@ -10,8 +10,8 @@ import io.fabric.sdk.android.Kit;
 /**
  * Starts crash reporting before installing its handler, then injects app-level listeners.
  */
-public abstract class BaseApplication2 extends ListenerApplication {
-    private static final String logTag = BaseApplication2.class.getName();
+public abstract class CrashReportingApplication extends ListenerApplication {
+    private static final String logTag = CrashReportingApplication.class.getName();
     private static Thread.UncaughtExceptionHandler defaultHandler;
 
     @Override
@@ -44,6 +44,6 @@ public abstract class BaseApplication2 extends ListenerApplication {
 
 
     interface Configurer {
-        void configure(BaseApplication2 application);
+        void configure(CrashReportingApplication application);
     }
 }

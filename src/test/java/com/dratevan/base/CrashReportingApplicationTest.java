@@ -13,7 +13,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseApplication2Test {
+public class CrashReportingApplicationTest {
 
     @Test
     public void uncaughtExceptionIsLoggedThenPassedOn() {
@@ -28,7 +28,7 @@ public class BaseApplication2Test {
             RuntimeException crash = new RuntimeException("crash");
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
             assertEquals(List.of(crash), passedOn);
-            assertTrue(ShadowLog.getLogsForTag(BaseApplication2.class.getName()).stream()
+            assertTrue(ShadowLog.getLogsForTag(CrashReportingApplication.class.getName()).stream()
                     .anyMatch(l -> l.throwable == crash));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
