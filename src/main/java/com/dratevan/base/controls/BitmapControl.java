@@ -39,7 +39,7 @@ public abstract class BitmapControl extends MultiTouchLayer {
     protected abstract void loadImage(Context context, ResultListener resultListener) throws CacheIoException, InterruptedException;
 
     @Override
-    public void draw2(Canvas canvas) {
+    public void draw(Canvas canvas) {
         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
         // Draws once the drawable is present; a recycled bitmap is loaded again first.
         if (bitmapDrawable != null) {

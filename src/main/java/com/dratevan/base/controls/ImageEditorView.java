@@ -236,7 +236,7 @@ public class ImageEditorView extends View implements
 
         if (!layer.isLoaded()) {
             try {
-                layer.draw2(canvas);
+                layer.draw(canvas);
             } catch (Throwable e) {
                 LogUtils.logException("ImageEditorView", e);
             }
@@ -440,7 +440,7 @@ public class ImageEditorView extends View implements
         canvas.translate(-bgrDrawer.left, -bgrDrawer.top);
         for (int i = 0, layersSize = layers.size(); i < layersSize; i++) {
             final MultiTouchLayer layer = layers.get(i);
-            layer.draw2(canvas);
+            layer.draw(canvas);
         }
         return resultBitmap;
     }

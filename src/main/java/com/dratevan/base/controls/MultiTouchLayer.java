@@ -197,6 +197,6 @@ public abstract class MultiTouchLayer implements Task, Taggable {
 
   protected abstract void onLoad(Context contextPassed, ResultListener listener) throws IOException, InterruptedException;
 
-  public abstract void draw2(Canvas canvas);
+  public abstract void draw(Canvas canvas);
 
 }

@@ -87,7 +87,7 @@ public final class TextSpiceDrawer extends MultiTouchLayer {
         String textString = resolveText(textData);
         TextMeasurer.measureText(textString, textPaint, textBounds);
         // Width and height get 10% extra plus 20 px. For text 200x50 this gives textWidth 220,
-        // imageWidth 240 and imageHeight 75; draw2 indents by 10 px, half of that padding.
+        // imageWidth 240 and imageHeight 75; draw indents by 10 px, half of that padding.
         textWidth = (int) (1.1f * textBounds.width());
         imageWidth = textWidth + 20;
         imageHeight = (int) (1.1f * textBounds.height()) + 20;
@@ -114,7 +114,7 @@ public final class TextSpiceDrawer extends MultiTouchLayer {
     //region Drawing
 
     @Override
-    public void draw2(Canvas canvas) {
+    public void draw(Canvas canvas) {
 
         LogUtils.logTagged(this, "MYdraw minX=%d maxX=%d minY=%d maxY=%d",  (int) left, (int) right, (int) top, (int) bottom);
 
@@ -166,7 +166,7 @@ public final class TextSpiceDrawer extends MultiTouchLayer {
 
             matrix.reset();
 
-            // Applies the inverse rotation about the same pivot draw2 uses, moving the touch into
+            // Applies the inverse rotation about the same pivot draw uses, moving the touch into
             // the unrotated box; the flip is not undone.
             matrix.postRotate(-position.offset * 57.295776f, position.minValue, position.maxValue);
             points[0] = x;
