@@ -18,7 +18,7 @@ import com.dratevan.base.util.MemoryUtils;
  */
 public final class BackgroundLayer extends BitmapControl {
   /**
-   * Set from the loaded flag, and used to swap width and height when creating the blank second
+   * Set from the loaded flag, and used to swap width and height when creating the blank result
    * bitmap.
    */
   public boolean rotated;
@@ -26,7 +26,7 @@ public final class BackgroundLayer extends BitmapControl {
 
   public ExifData meta;
 
-  private Bitmap bitmap2;
+  private Bitmap resultBitmap;
 
   public BackgroundLayer(Context contextPassed, CacheValue initialState) {
     super(contextPassed, initialState);
@@ -38,7 +38,7 @@ public final class BackgroundLayer extends BitmapControl {
     ImageState image = BitmapSafeLoader.open(context);
     rotated = image.loaded;
     bitmap = image.bitmap;
-    bitmap2 = image.thumbnail;
+    resultBitmap = image.thumbnail;
     sampleSize = image.sampleSize;
     meta = image.exif;
   }
@@ -76,8 +76,8 @@ public final class BackgroundLayer extends BitmapControl {
    * Lazily creates a blank bitmap sized like the main one. On out-of-memory it frees memory once
    * and retries, then rethrows.
    */
-  public synchronized Bitmap getBitmap2() {
-    if (bitmap2 == null || bitmap2.isRecycled()) {
+  public synchronized Bitmap getResultBitmap() {
+    if (resultBitmap == null || resultBitmap.isRecycled()) {
       int width = bitmap.getWidth();
       int height = bitmap.getHeight();
       if (rotated) {
@@ -87,24 +87,24 @@ public final class BackgroundLayer extends BitmapControl {
       }
       Context context = getContextRef();
       try {
-        bitmap2 = BitmapUtils.createBlankBitmap(context, width, height);
+        resultBitmap = BitmapUtils.createBlankBitmap(context, width, height);
       } catch (OutOfMemoryError e0) {
-        bitmap2 = BitmapUtils.releaseBitmap(context, bitmap2);
+        resultBitmap = BitmapUtils.releaseBitmap(context, resultBitmap);
         MemoryUtils.freeMemory();
         try {
-          bitmap2 = BitmapUtils.createBlankBitmap(context, width, height);
+          resultBitmap = BitmapUtils.createBlankBitmap(context, width, height);
         } catch (OutOfMemoryError e) {
           LogUtils.logExceptionMessage("ImgBG", e, "oom");
-          bitmap2 = BitmapUtils.releaseBitmap(context, bitmap2);
+          resultBitmap = BitmapUtils.releaseBitmap(context, resultBitmap);
           throw e;
         }
       }
     }
-    return bitmap2;
+    return resultBitmap;
   }
 
-  public void setBitmap2(Bitmap bitmap2) {
-    this.bitmap2 = bitmap2;
+  public void setResultBitmap(Bitmap resultBitmap) {
+    this.resultBitmap = resultBitmap;
   }
 
   @Override
@@ -115,7 +115,7 @@ public final class BackgroundLayer extends BitmapControl {
 
   @Override
   protected synchronized void onRecycle() {
-    bitmap2 = BitmapUtils.releaseBitmap(getContextRef(), bitmap2);
+    resultBitmap = BitmapUtils.releaseBitmap(getContextRef(), resultBitmap);
   }
 
   @Override

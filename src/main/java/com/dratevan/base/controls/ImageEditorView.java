@@ -406,7 +406,7 @@ public class ImageEditorView extends View implements
         final BackgroundLayer bgrDrawer = imageState;
         final Bitmap effectBitmap = bgrDrawer.getBitmap();
 
-        final Bitmap resultBitmap = bgrDrawer.getBitmap2();
+        final Bitmap resultBitmap = bgrDrawer.getResultBitmap();
 
         final Canvas canvas = new Canvas(resultBitmap);
         canvas.drawColor(Color.BLACK);

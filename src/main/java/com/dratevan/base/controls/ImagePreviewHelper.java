@@ -46,7 +46,7 @@ public class ImagePreviewHelper {
             // Cleared so the output step's finally never closes the input stream a second time.
             stream = null;
 
-            DisplayMetrics dm = getDisplayMetrics2(context);
+            DisplayMetrics dm = getDisplayMetrics(context);
             // Target is a third of the screen, e.g. 1080x1920 gives 360x640.
             int w = dm.widthPixels / 3;
             int h = dm.heightPixels / 3;
@@ -92,7 +92,7 @@ public class ImagePreviewHelper {
      * Falls back to a fixed 480x800 when no metrics are reachable, so callers always get non-zero
      * dimensions.
      */
-    static DisplayMetrics getDisplayMetrics2(Context context) {
+    static DisplayMetrics getDisplayMetrics(Context context) {
         DisplayMetrics dm;
 
         if (context == null || context.getResources() == null || context.getResources().getDisplayMetrics() == null) {

@@ -61,7 +61,7 @@ public class ImageSourceView extends RelativeLayout {
       typedArray.getBoolean(0, false);
       typedArray.recycle();
     }
-    DisplayMetrics metrics = ImagePreviewHelper.getDisplayMetrics2(context);
+    DisplayMetrics metrics = ImagePreviewHelper.getDisplayMetrics(context);
     final Resources resources = this.getResources();
 
     {
@@ -239,7 +239,7 @@ public class ImageSourceView extends RelativeLayout {
       public boolean onPreDraw() {
         innerLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         int buttonWidth = innerLayout.getMeasuredWidth();
-        DisplayMetrics metrics = ImagePreviewHelper.getDisplayMetrics2(getContext());
+        DisplayMetrics metrics = ImagePreviewHelper.getDisplayMetrics(getContext());
         int halfWidth = metrics.widthPixels / 3;
         int margin = getResources().getDimensionPixelOffset(R.dimen.image_source_view_margin);
         // Own width = column width + margin + a third of the screen width, leaving room for the

@@ -76,7 +76,7 @@ public class GlueAndAddNewSpiceTask extends EditorTask<Integer, Throwable> {
 			backgroundLayer = a.photoView.imageState;
 			// Drops both of the background's old bitmaps and frees memory first, to make room for
 			// a rotated copy.
-			backgroundLayer.setBitmap2(null);
+			backgroundLayer.setResultBitmap(null);
 			backgroundLayer.setBitmap((Bitmap) null);
 			MemoryUtils.freeMemory();
 			if (backgroundLayer.rotated) {
