@@ -100,29 +100,29 @@ public class FilterIconService extends JobRunner<FilterApplyParams, FilterApplyP
     public void loadIcon(Context context, int index, IconListener listener) {
         EditorActivity host = (EditorActivity) context;
 
-        PageCacheProto.CacheIndex index1 = host.getCacheIndex();
-        if (index1 == null) return;
-        int indx = EditorModelHelper.getActiveItemType(index1);
+        PageCacheProto.CacheIndex cacheIndex = host.getCacheIndex();
+        if (cacheIndex == null) return;
+        int indx = EditorModelHelper.getActiveItemType(cacheIndex);
         if (indx < 0) return;
 
         // A different active item invalidates the held pixels.
         if (lastIndex != indx) clearCache();
-        SpiceService host2 = host.getFilterChain();
-        if (host2 == null) {
+        SpiceService spiceService = host.getFilterChain();
+        if (spiceService == null) {
             return;
         }
-        Bitmap bitmap2;
+        Bitmap itemBitmap;
         // Only the first icon for an item decodes the bitmap; the pixels are copied out and the
         // bitmap is released at once.
         if (pixels == null) {
-            bitmap2 = host2.getBitmap(context, indx);
-            if (bitmap2 == null) {
+            itemBitmap = spiceService.getBitmap(context, indx);
+            if (itemBitmap == null) {
                 return;
             }
-            this.width = bitmap2.getWidth();
-            this.height = bitmap2.getHeight();
-            pixels = PixelReader.readPixels(bitmap2);
-            BitmapUtils.releaseBitmap(context, bitmap2);
+            this.width = itemBitmap.getWidth();
+            this.height = itemBitmap.getHeight();
+            pixels = PixelReader.readPixels(itemBitmap);
+            BitmapUtils.releaseBitmap(context, itemBitmap);
         }
         Bitmap bitmap = Bitmap.createBitmap(FilterRegistry.filters[index].createForEditor(host).renderPixels(pixels, this.width, this.height), this.width, this.height, Bitmap.Config.ARGB_8888);
         BitmapUtils.prepareBitmap(context, bitmap);
@@ -137,11 +137,11 @@ public class FilterIconService extends JobRunner<FilterApplyParams, FilterApplyP
             // PNG is lossless, so the quality value of 80 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
             LogUtils.logFormatted("FilterIconService", "filter icon %d saved successfully w=%d, h=%d to tmp file=%s", index, bitmap.getWidth(), bitmap.getHeight(), tmp.getPath());
-            File out2 = getCachedFile(context, index);
+            File cacheFile = getCachedFile(context, index);
             // Writing to a .tmp file and then moving it means getCachedIcon never sees a
             // half-written file.
-            FileOps.moveFile(tmp, out2);
-            LogUtils.logFormatted("FilterIconService", "filter icon %d moved successfully to file=%s", index, out2.getPath());
+            FileOps.moveFile(tmp, cacheFile);
+            LogUtils.logFormatted("FilterIconService", "filter icon %d moved successfully to file=%s", index, cacheFile.getPath());
         }catch (Throwable error) {
             LogUtils.logException("FilterIconService", error);
         } finally{
@@ -156,15 +156,15 @@ public class FilterIconService extends JobRunner<FilterApplyParams, FilterApplyP
      */
     private String getFilterKey(Context context) {
         EditorActivity host = (EditorActivity) context;
-        PageCacheProto.CacheIndex index1 = host.getCacheIndex();
-        if (index1 == null) return null;
-        int indx = EditorModelHelper.getActiveItemType(index1);
+        PageCacheProto.CacheIndex cacheIndex = host.getCacheIndex();
+        if (cacheIndex == null) return null;
+        int indx = EditorModelHelper.getActiveItemType(cacheIndex);
         if (indx < 0) return null;
-        SpiceService host2 = host.getFilterChain();
-        if (host2 == null) {
+        SpiceService spiceService = host.getFilterChain();
+        if (spiceService == null) {
             return null;
         }
-        SpiceConfigProto.IconVariant item = host2.getItem(indx);
+        SpiceConfigProto.IconVariant item = spiceService.getItem(indx);
         if (item == null) {
             return null;
         }
@@ -177,8 +177,7 @@ public class FilterIconService extends JobRunner<FilterApplyParams, FilterApplyP
     }
 
     private File getTmpFile(Context context, int index) {
-        File cache = StorageDirs.getCacheFile(context, getFilterKey(context) + "_f" + index + ".tmp");
-        return cache;
+        return StorageDirs.getCacheFile(context, getFilterKey(context) + "_f" + index + ".tmp");
     }
 
     public void clearCache() {
