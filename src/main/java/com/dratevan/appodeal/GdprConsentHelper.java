@@ -147,7 +147,7 @@ public class GdprConsentHelper {
 	public static boolean hasStoredConsent(Context c) {
 		// Stored agreement is apart from the in-memory status; isPersonalized reads only the
 		// latter.
-		SharedPreferences prefs = c.getSharedPreferences("gdpr", 0);
+		SharedPreferences prefs = c.getSharedPreferences("gdpr", Context.MODE_PRIVATE);
 		return prefs.contains("gdpr");
 	}
 
@@ -156,7 +156,7 @@ public class GdprConsentHelper {
 	}
 
 	public static void saveConsent(Context c, boolean agreed) {
-		SharedPreferences prefs = c.getSharedPreferences("gdpr", 0);
+		SharedPreferences prefs = c.getSharedPreferences("gdpr", Context.MODE_PRIVATE);
 		prefs.edit().putBoolean("gdpr", agreed).apply();
 	}
 }

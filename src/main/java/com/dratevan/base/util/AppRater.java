@@ -1,6 +1,7 @@
 package com.dratevan.base.util;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -16,7 +17,7 @@ public class AppRater {
 	 * "rated" is set, nothing is shown and launches are no longer counted.
 	 */
 	public static boolean showRateDialogIfDue(final TrackingActivity activity) {
-		final SharedPreferences prefs = activity.getSharedPreferences("apprater", 0); //$NON-NLS-1$
+		final SharedPreferences prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE); //$NON-NLS-1$
 		if (prefs.getBoolean("deny", false)) { //$NON-NLS-1$
 			return false;
 		}
