@@ -92,11 +92,11 @@ public abstract class ExtendedActivity extends LocalizedActivity implements
     /**
      * Show message with length.
      *
-     * @param format    the message
-     * @param formatLen the toast duration
+     * @param message  the message
+     * @param duration the toast duration
      */
-    protected void showMessageWithLength(String format, int formatLen) {
-        ToastHelper.showToast(this, format, formatLen);
+    protected void showMessageWithLength(String message, int duration) {
+        ToastHelper.showToast(this, message, duration);
     }
 
     /**

@@ -145,11 +145,11 @@ public abstract class TrackingActivity extends LoggingActivity {
      */
     private Handler getHandler() {
         // A thread that has died yields null, even if a stale handler reference is still set.
-        final Handler stopHandler = this.worker != null
+        final Handler handler = this.worker != null
                 && this.worker.isAlive() ? this.worker.handler : null;
-        if (null == stopHandler) {
+        if (null == handler) {
             logMessage("handler is null");
         }
-        return stopHandler;
+        return handler;
     }
 }

@@ -77,7 +77,7 @@ public class GlueAndAddNewSpiceTask extends EditorTask<Integer, Throwable> {
 			// Drops both of the background's old bitmaps and frees memory first, to make room for
 			// a rotated copy.
 			backgroundLayer.setResultBitmap(null);
-			backgroundLayer.setBitmap((Bitmap) null);
+			backgroundLayer.setBitmap(null);
 			MemoryUtils.freeMemory();
 			if (backgroundLayer.rotated) {
 				Bitmap bitmap2 = null;
