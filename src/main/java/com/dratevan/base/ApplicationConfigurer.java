@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 final class ApplicationConfigurer implements CrashReportingApplication.Configurer {
 
-    private Provider<IntentLauncher> settingsProvider;
+    private Provider<IntentLauncher> trackerProvider;
     private Provider<FontManager> textProvider;
 
     private ApplicationConfigurer(TrackerModule appModule,
@@ -30,7 +30,7 @@ final class ApplicationConfigurer implements CrashReportingApplication.Configure
 
     private void init(TrackerModule appModule, FontModule textModule) {
         // DoubleCheck makes each provider create its instance once and reuse it.
-        this.settingsProvider = DoubleCheck.provider(TrackerFactory.create(appModule));
+        this.trackerProvider = DoubleCheck.provider(TrackerFactory.create(appModule));
         this.textProvider = DoubleCheck.provider(FontManagerFactory.create(textModule));
     }
 
@@ -40,9 +40,9 @@ final class ApplicationConfigurer implements CrashReportingApplication.Configure
     }
 
     private CrashReportingApplication inject(CrashReportingApplication application) {
-        ListenerBinder.setLifecycleListener(application, settingsProvider.get());
+        ListenerBinder.setTracker(application, trackerProvider.get());
         // The font manager is passed lazily, so it is built on first use, not at configure time.
-        ProgressListenerBinder.bindListener(application, DoubleCheck.lazy(textProvider));
+        ProgressListenerBinder.bindFontManager(application, DoubleCheck.lazy(textProvider));
         return application;
     }
 

@@ -9,7 +9,7 @@ public abstract class BaseApplication extends android.app.Application {
     /**
      * May be null until set.
      */
-    public IntentLauncher lifecycleListener;
+    public IntentLauncher tracker;
 
     public static boolean isInitialized;
 }

@@ -10,5 +10,5 @@ public abstract class ListenerApplication extends WebCacheCleanupApplication {
 	/**
 	 * May be null until bound.
 	 */
-	public dagger.Lazy<FontManager> listenerRef;
+	public dagger.Lazy<FontManager> fontManager;
 }

@@ -3,14 +3,14 @@ package com.dratevan.base;
 import com.dratevan.base.listeners.IntentLauncher;
 
 /**
- * Sets the {@link BaseApplication#lifecycleListener} field.
+ * Sets the {@link BaseApplication#tracker} field.
  */
 public final class ListenerBinder {
 
 	/**
-	 * Overwrites any listener already set.
+	 * Overwrites any tracker already set.
 	 */
-	public static void setLifecycleListener(BaseApplication application, IntentLauncher lifecycleListener) {
-		application.lifecycleListener = lifecycleListener;
+	public static void setTracker(BaseApplication application, IntentLauncher tracker) {
+		application.tracker = tracker;
 	}
 }

@@ -3,13 +3,13 @@ package com.dratevan.base;
 import com.dratevan.base.text.FontManager;
 
 /**
- * Sets the {@link ListenerApplication#listenerRef} field.
+ * Sets the {@link ListenerApplication#fontManager} field.
  */
 public final class ProgressListenerBinder {
     /**
-     * Replaces any listener already set.
+     * Replaces any font manager already set.
      */
-    public static void bindListener(ListenerApplication application, dagger.Lazy<FontManager> listener) {
-        application.listenerRef = listener;
+    public static void bindFontManager(ListenerApplication application, dagger.Lazy<FontManager> fontManager) {
+        application.fontManager = fontManager;
     }
 }

@@ -65,12 +65,12 @@ class TrackingThread extends Thread implements Taggable {
         if (a == null) {
             return;
         }
-        final IntentLauncher lifecycleListener = ((BaseApplication) a.getApplication()).lifecycleListener;
-        if (lifecycleListener == null) {
+        final IntentLauncher tracker = ((BaseApplication) a.getApplication()).tracker;
+        if (tracker == null) {
             LogUtils.logError(this, "No tracking service found");
             return;
         }
-        lifecycleListener.launch(a, name, value);
+        tracker.setVariable(a, name, value);
 
     }
 
@@ -80,14 +80,14 @@ class TrackingThread extends Thread implements Taggable {
         if (a == null) {
             return;
         }
-        final IntentLauncher lifecycleListener = ((BaseApplication) a.getApplication()).lifecycleListener;
-        if (lifecycleListener == null) {
+        final IntentLauncher tracker = ((BaseApplication) a.getApplication()).tracker;
+        if (tracker == null) {
             LogUtils.logError(this, "No tracking service found");
             return;
         }
-        // Event delivery goes through the application's lifecycle listener; without one the event
+        // Event delivery goes through the application's tracker; without one the event
         // is logged as an error and lost.
-        lifecycleListener.launchDelayed(a, category, action, value);
+        tracker.trackEvent(a, category, action, value);
     }
 
     private TrackingActivity getActivity() {

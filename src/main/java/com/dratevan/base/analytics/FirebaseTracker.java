@@ -8,7 +8,7 @@ import com.dratevan.base.listeners.IntentLauncher;
 import com.dratevan.base.util.LogUtils;
 
 /**
- * Both launch methods only log their arguments; the analytics instance is created and enabled but
+ * Both tracking methods only log their arguments; the analytics instance is created and enabled but
  * no event is sent from this class.
  */
 public class FirebaseTracker  implements IntentLauncher {
@@ -22,13 +22,13 @@ public class FirebaseTracker  implements IntentLauncher {
     }
 
     @Override
-    public void launch(Activity activity, String category, String action) {
-        LogUtils.logTagged(this, "setTrackerVar name=%s, value=%s", category, action);
+    public void setVariable(Activity activity, String name, String value) {
+        LogUtils.logTagged(this, "setTrackerVar name=%s, value=%s", name, value);
     }
 
     @Override
-    public void launchDelayed(Activity activity, String category, String action, long t) {
-        // The delay t is ignored; nothing is scheduled.
+    public void trackEvent(Activity activity, String category, String action, long value) {
+        // The value is ignored; nothing is sent.
         LogUtils.logTagged(this, "trackEvent category=%s, action=%s", category, action);
     }
 

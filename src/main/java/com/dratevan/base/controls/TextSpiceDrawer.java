@@ -63,7 +63,7 @@ public final class TextSpiceDrawer extends MultiTouchLayer {
         textPaint.setTextSize(baseTextSize);
         // The typeface is looked up by textData.summary through the application's listener
         // reference; the context must belong to a ListenerApplication.
-        textPaint.setTypeface(((ListenerApplication) context.getApplicationContext()).listenerRef.get().getTypeface(textData.summary));
+        textPaint.setTypeface(((ListenerApplication) context.getApplicationContext()).fontManager.get().getTypeface(textData.summary));
         // pageNumber holds the colour and pageCount the alpha; setAlpha must come after setColor
         // because setColor replaces the alpha.
         textPaint.setColor(textData.pageNumber);

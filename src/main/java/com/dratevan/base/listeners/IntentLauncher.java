@@ -5,15 +5,15 @@ import android.app.Activity;
 import com.dratevan.base.Taggable;
 
 /**
- * Starts an intent from an activity, at once or after a delay.
+ * Reports tracking variables and events of an activity.
  */
 public interface IntentLauncher extends Taggable {
 	
-	void launch(Activity activity, String action, String uri);
+	void setVariable(Activity activity, String name, String value);
 	
 	/**
-	 * Same as launch, but the run waits for runDelay first.
+	 * Reports an event with its category, action and value.
 	 */
-	void launchDelayed(Activity activity, String action, String uri, long runDelay);
+	void trackEvent(Activity activity, String category, String action, long value);
 
 }

@@ -25,7 +25,7 @@ public class FontAdapter extends SelectionAdapter {
     public FontAdapter( Context context, int itemWidth ) {
         this.context = context;
         this.itemWidth = itemWidth;
-        fontManager = ((ListenerApplication)context.getApplicationContext()).listenerRef.get();
+        fontManager = ((ListenerApplication)context.getApplicationContext()).fontManager.get();
     }
 
     @Override

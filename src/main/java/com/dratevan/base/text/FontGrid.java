@@ -30,7 +30,7 @@ public class FontGrid extends CheckableGridView {
     }
 
     public void setCheckedFontName( String fontName ) {
-        FontManager manager = ((ListenerApplication)getContext().getApplicationContext()).listenerRef.get();
+        FontManager manager = ((ListenerApplication)getContext().getApplicationContext()).fontManager.get();
         // An unknown name maps to index 0, so the first font is checked instead.
         setCheckedAtPosition( manager.indexOfFamily( fontName ) );
     }

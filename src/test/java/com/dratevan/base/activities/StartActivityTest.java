@@ -84,8 +84,8 @@ public class StartActivityTest {
     @Test
     public void appStartsIntoSourcesHouseAdAndBanner() {
         assertSame(app, Application.instance);
-        assertTrue(app.lifecycleListener instanceof FirebaseTracker);
-        assertTrue(app.listenerRef.get() instanceof FontManager);
+        assertTrue(app.tracker instanceof FirebaseTracker);
+        assertTrue(app.fontManager.get() instanceof FontManager);
 
         assertNull(button(start(false), R.string.btn_load_camera));
         StartActivity a = start(true);
