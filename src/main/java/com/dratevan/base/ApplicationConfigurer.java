@@ -14,9 +14,9 @@ import javax.inject.Provider;
 /**
  * Hand-written injector: builds providers once and binds them onto the application in configure.
  */
-final class ApplicationConfigurer implements BaseApplication2.Configurer {
+final class ApplicationConfigurer implements CrashReportingApplication.Configurer {
 
-    private Provider<IntentLauncher> settingsProvider;
+    private Provider<IntentLauncher> trackerProvider;
     private Provider<FontManager> textProvider;
 
     private ApplicationConfigurer(TrackerModule appModule,
@@ -30,19 +30,19 @@ final class ApplicationConfigurer implements BaseApplication2.Configurer {
 
     private void init(TrackerModule appModule, FontModule textModule) {
         // DoubleCheck makes each provider create its instance once and reuse it.
-        this.settingsProvider = DoubleCheck.provider(TrackerFactory.create(appModule));
+        this.trackerProvider = DoubleCheck.provider(TrackerFactory.create(appModule));
         this.textProvider = DoubleCheck.provider(FontManagerFactory.create(textModule));
     }
 
     @Override
-    public void configure(BaseApplication2 application) {
+    public void configure(CrashReportingApplication application) {
         inject(application);
     }
 
-    private BaseApplication2 inject(BaseApplication2 application) {
-        ListenerBinder.setLifecycleListener(application, settingsProvider.get());
+    private CrashReportingApplication inject(CrashReportingApplication application) {
+        ListenerBinder.setTracker(application, trackerProvider.get());
         // The font manager is passed lazily, so it is built on first use, not at configure time.
-        ProgressListenerBinder.bindListener(application, DoubleCheck.lazy(textProvider));
+        ProgressListenerBinder.bindFontManager(application, DoubleCheck.lazy(textProvider));
         return application;
     }
 
@@ -59,7 +59,7 @@ final class ApplicationConfigurer implements BaseApplication2.Configurer {
             return this;
         }
 
-        public BaseApplication2.Configurer build() {
+        public CrashReportingApplication.Configurer build() {
             // build fails if setAppModule was never called; the font module gets a default.
             Preconditions.checkBuilderRequirement(appModule, TrackerModule.class);
             if (textModule == null) {
