@@ -15,7 +15,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * A task that runs {@link #doInBackground} off the UI thread and reports back on the main looper.
  * @param <Params> type of the parameters given to {@link #execute}
- * @param <Progress> type of the progress values given to {@link #Con}
+ * @param <Progress> type of the progress values given to {@link #publishProgress}
  * @param <Result> type of the result of {@link #doInBackground}
  */
 public abstract class COm9_2<Params, Progress, Result> {
@@ -44,24 +44,24 @@ public abstract class COm9_2<Params, Progress, Result> {
     /**
      * Pre-execute hook: runs on the calling (UI) thread inside {@link #execute}, before the work.
      */
-    public void lpT3() {
+    public void beforeExecute() {
     }
 
     /**
      * Post-execute hook: runs on the main thread with the result, unless the task was cancelled.
      */
-    public void lpT3(Result result) {
+    public void onPostExecute(Result result) {
     }
 
     /**
-     * Progress hook: runs on the main thread with the values given to {@link #Con}.
+     * Progress hook: runs on the main thread with the values given to {@link #publishProgress}.
      */
-    public void cOm7(Progress... values) {
+    public void onProgressUpdate(Progress... values) {
     }
 
     /**
-     * Cancel hook: runs on the main thread instead of {@link #lpT3(Object)} once the task was
-     * cancelled.
+     * Cancel hook: runs on the main thread instead of {@link #onPostExecute(Object)} once the task
+     * was cancelled.
      */
     public void fireCancelled() {
     }
@@ -72,7 +72,7 @@ public abstract class COm9_2<Params, Progress, Result> {
     public abstract Result doInBackground(Params... params);
 
     /**
-     * Release step of {@link #lpT3(boolean)}, on the cancelling thread: interrupts the running work
+     * Release step of {@link #cancel(boolean)}, on the cancelling thread: interrupts the running work
      * when the cancel asked for it. Subclasses that override it call super.
      */
     public void cancelAndRelease() {
@@ -89,8 +89,8 @@ public abstract class COm9_2<Params, Progress, Result> {
      * @param mayInterruptIfRunning whether the running work gets interrupted
      * @return false if the task had already finished or been cancelled
      */
-    public final boolean lpT3(boolean mayInterruptIfRunning) {
-        if (COM8()) {
+    public final boolean cancel(boolean mayInterruptIfRunning) {
+        if (isDone()) {
             return false;
         }
         cancelled = true;
@@ -104,23 +104,23 @@ public abstract class COm9_2<Params, Progress, Result> {
     /**
      * @return true once the task has finished or been cancelled
      */
-    public final boolean COM8() {
+    public final boolean isDone() {
         return cancelled || finished;
     }
 
     /**
-     * Publishes progress from the work: {@link #cOm7} gets the values on the main thread.
+     * Publishes progress from the work: {@link #onProgressUpdate} gets the values on the main thread.
      */
     @SafeVarargs
-    public final void Con(final Progress... values) {
-        if (COM8()) {
+    public final void publishProgress(final Progress... values) {
+        if (isDone()) {
             return;
         }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (!cancelled) {
-                    cOm7(values);
+                    onProgressUpdate(values);
                 }
             }
         });
@@ -137,7 +137,7 @@ public abstract class COm9_2<Params, Progress, Result> {
             }
             started = true;
         }
-        lpT3();
+        beforeExecute();
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -173,7 +173,7 @@ public abstract class COm9_2<Params, Progress, Result> {
                 if (cancelled) {
                     fireCancelled();
                 } else {
-                    lpT3(result);
+                    onPostExecute(result);
                 }
             }
         });

@@ -42,17 +42,17 @@ public abstract class ProgressTask<ActivityType extends TrackingActivity, Params
             @Override
             public void onCancel(DialogInterface dialog) {
                 // Cancelling the dialog cancels the task with the true flag.
-                lpT3(true);
+                cancel(true);
             }
         });
     }
 
     @Override
-    public void lpT3() {
+    public void beforeExecute() {
         // If the activity is unavailable, tracking, the start hook and the dialog are all skipped.
         try {
             getActivity().trackEventNoValue(startMessage, "start");
-            super.lpT3();
+            super.beforeExecute();
             onTaskStarted();
             progressDialog.show();
         } catch (ActivityUnavailableException e) {
@@ -61,10 +61,10 @@ public abstract class ProgressTask<ActivityType extends TrackingActivity, Params
     }
 
     @Override
-    public void lpT3(Result data) {
+    public void onPostExecute(Result data) {
         try {
             getActivity().trackEventNoValue(startMessage, "end");
-            super.lpT3(data);
+            super.onPostExecute(data);
             onTaskSucceeded(data);
         } catch (ActivityUnavailableException e) {
             // ignore
@@ -91,8 +91,8 @@ public abstract class ProgressTask<ActivityType extends TrackingActivity, Params
     protected abstract void onTaskSucceeded(Result result);
 
     @Override
-    public void cOm7(Integer... values) {
-        super.cOm7(values);
+    public void onProgressUpdate(Integer... values) {
+        super.onProgressUpdate(values);
         ProgressDialog dialog = progressDialog;
         // values[0] is a string resource ID, and values[1], if present, formats into it, as in
         // "%d%%" with 40 giving "40%".
@@ -113,13 +113,13 @@ public abstract class ProgressTask<ActivityType extends TrackingActivity, Params
      */
     @Override
     public boolean isAvailable() {
-        return COM8();
+        return isDone();
     }
 
     @Override
     public void onResult(int sampleSize) {
         // Forwards the sample size as a progress value.
-        Con(sampleSize);
+        publishProgress(sampleSize);
     }
 
     /**

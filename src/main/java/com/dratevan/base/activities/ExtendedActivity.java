@@ -236,9 +236,9 @@ public abstract class ExtendedActivity extends LocalizedActivity implements
             if (null != this.task) {
                 // Cancel is requested only when the task reports it has not already finished or
                 // been cancelled; the reference is dropped either way.
-                if (!this.task.COM8()) {
+                if (!this.task.isDone()) {
                     try {
-                        this.task.lpT3(true);
+                        this.task.cancel(true);
                     } catch (Throwable e) {
                         LogUtils.logException("ExtendedActivity", e,
                                 "interrupting task...");

@@ -35,7 +35,7 @@ public class CacheSpicesTask extends EditorTask<Void, Throwable> {
 			@Override
 			public void onResult(int pub){
 				LogUtils.logTagged(CacheSpicesTask.this,"pub=%d",pub);
-				Con(new Integer[]{R.string.wait_to_download_n,pub});
+				publishProgress(new Integer[]{R.string.wait_to_download_n,pub});
 			}
 			@Override
 			public boolean isAvailable(){
@@ -68,7 +68,7 @@ public class CacheSpicesTask extends EditorTask<Void, Throwable> {
 			cacheManager.setConfig(config);
 			int count = cacheManager.prefetchAll();
 			LogUtils.logTagged(CacheSpicesTask.this,"Sum=%d",count);
-			Con(new Integer[]{R.string.wait_to_download_n,count});
+			publishProgress(new Integer[]{R.string.wait_to_download_n,count});
 			cacheManager.getDownloader().awaitCompletion(publishListener);
 		} catch(Throwable t){
 			return t;

@@ -34,7 +34,7 @@ public class LoadPhotoTask extends EditorTask<Void,Throwable> {
 	public Throwable loadPhoto(Void... whatever){
 		try{
 			SpiceService spiceService;
-			Con(R.string.wait_loading_config);
+			publishProgress(R.string.wait_loading_config);
 			for(;;){
 				EditorActivity a = getActivity();
 				if(a==null){
@@ -53,13 +53,13 @@ public class LoadPhotoTask extends EditorTask<Void,Throwable> {
 				if(spiceService!=null){
 					Throwable ex = spiceService.getLastError();
 					if(ex!=null){
-						Con(R.string.wait_error_loading_config);
+						publishProgress(R.string.wait_error_loading_config);
 						LogUtils.logException(LoadPhotoTask.this,ex);
 					}
 				}
 				Thread.sleep(100);
 			}
-			Con(R.string.wait_loading_image);
+			publishProgress(R.string.wait_loading_image);
 			EditorActivity a = getActivity();
 			if(a==null) return null;
 			PageCacheProto.CacheIndex model = null;
