@@ -686,7 +686,7 @@ public final class ClientInfo extends g implements ClientInfoOrBuilder {
       {
         try
         {
-          parsed = (ClientInfo)ClientInfo.PARSER.cOm7(input, extensionRegistry);
+          parsed = ClientInfo.PARSER.cOm7(input, extensionRegistry);
         }
         catch (j e)
         {

@@ -1216,7 +1216,7 @@ public final class Config extends
                 IOException {
             Config parsedMessage = null;
             try {
-                parsedMessage = (Config) PARSER.cOm7(input, extensionRegistry);
+                parsedMessage = PARSER.cOm7(input, extensionRegistry);
             } catch (j e) {
                 // On a parse failure, the fields read before the error are still merged by the
                 // finally block, and then the exception is rethrown.

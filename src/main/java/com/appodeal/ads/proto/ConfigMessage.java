@@ -657,7 +657,7 @@ public final class ConfigMessage extends g implements ConfigMessageOrBuilder{
                 throws IOException {
             ConfigMessage parsedMessage = null;
             try {
-                parsedMessage = (ConfigMessage) PARSER.cOm7(input, extensionRegistry);
+                parsedMessage = PARSER.cOm7(input, extensionRegistry);
             } catch (j e) {
                 // Merges whatever parsed before the error, through the finally block, then
                 // rethrows.

@@ -1254,7 +1254,7 @@ public final class DeviceInfo extends
                 throws IOException {
             DeviceInfo parsedMessage = null;
             try {
-                parsedMessage = (DeviceInfo) DeviceInfo.PARSER.cOm7(input, extensionRegistry);
+                parsedMessage = DeviceInfo.PARSER.cOm7(input, extensionRegistry);
             } catch (j e) {
                 // The partly read message is taken from the exception before it is rethrown, so
                 // the finally block can still merge it.

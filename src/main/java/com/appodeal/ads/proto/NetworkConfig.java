@@ -599,7 +599,7 @@ public final class NetworkConfig extends com.ralrero.cOM6.g
             try {
                 // When parsing fails, whatever was read is still merged in the finally block
                 // before the exception propagates.
-                parsedMessage = (NetworkConfig) PARSER.cOm7(input, extensionRegistry);
+                parsedMessage = PARSER.cOm7(input, extensionRegistry);
             } catch (j e) {
                 parsedMessage = (NetworkConfig) e.lpT3();
                 throw e.cOm7();

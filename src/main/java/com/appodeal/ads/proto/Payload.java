@@ -1103,7 +1103,7 @@ public final class Payload extends com.ralrero.cOM6.g implements
         throws java.io.IOException {
       Payload parsedMessage = null;
       try {
-        parsedMessage = (Payload) PARSER.cOm7(input, extensionRegistry);
+        parsedMessage = PARSER.cOm7(input, extensionRegistry);
       } catch (com.ralrero.cOM6.j e) {
         // On a parse failure, the partly read message is taken from the exception. The finally
         // block merges it into this builder before the exception reaches the caller, so the
