@@ -105,7 +105,7 @@ public class TextLabelTest {
 
     @Test
     public void fontColourOpacityAndAlignmentEachRedrawTheLabel() {
-        FontManager fonts = (FontManager) ((ListenerApplication) a.getApplication()).fontManager.get();
+        FontManager fonts = ((ListenerApplication) a.getApplication()).fontManager.get();
         String family = fonts.getFamilyNames().get(0);
         assertTrue(new File("/system/fonts").listFiles().length > 0);
         a.onClickText(null);
